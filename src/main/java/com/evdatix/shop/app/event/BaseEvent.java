@@ -1,0 +1,5 @@
+package com.evdatix.shop.app.event;
+
+public class BaseEvent {
+
+}

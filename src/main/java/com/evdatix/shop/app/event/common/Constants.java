@@ -1,0 +1,6 @@
+package com.evdatix.shop.app.event.common;
+
+public class Constants {
+
+    public static int EVENT_MSG_CHANGE=1;
+}

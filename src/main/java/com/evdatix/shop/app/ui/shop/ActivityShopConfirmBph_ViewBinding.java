@@ -1,0 +1,121 @@
+package com.evdatix.shop.app.ui.shop;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evdatix.shop.R;
+
+/**
+ * Binds the views of an ActivityShopConfirmBph to its fields and wires the pay button. unbind()
+ * undoes both and may run only once.
+ */
+public class ActivityShopConfirmBph_ViewBinding implements Unbinder {
+  private ActivityShopConfirmBph target;
+
+  private View view2131296516;
+
+  @UiThread
+  public ActivityShopConfirmBph_ViewBinding(ActivityShopConfirmBph target) {
+    // Views are looked up in the window's decor view, so the activity's content view must already
+    // be set. Otherwise every required lookup below fails.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ActivityShopConfirmBph_ViewBinding(final ActivityShopConfirmBph target, View source) {
+    this.target = target;
+
+    View view;
+    // Each required lookup throws if the id is absent from source or the view is not of the given
+    // type. The quoted string names the field in that error.
+    target.textTotalMoney = Utils.findRequiredViewAsType(source, R.id.total_money, "field 'textTotalMoney'", TextView.class);
+    target.textTotalCount = Utils.findRequiredViewAsType(source, R.id.total_count, "field 'textTotalCount'", TextView.class);
+    target.text_uname = Utils.findRequiredViewAsType(source, R.id.text_uname, "field 'text_uname'", TextView.class);
+    target.text_phone = Utils.findRequiredViewAsType(source, R.id.text_phone, "field 'text_phone'", TextView.class);
+    target.text_address = Utils.findRequiredViewAsType(source, R.id.text_address, "field 'text_address'", TextView.class);
+    // The button is found once as a plain View, so the same instance becomes both the btn_pay
+    // field and the click source kept for unbind().
+    view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btn_pay' and method 'onClick'");
+    target.btn_pay = Utils.castView(view, R.id.btn_pay, "field 'btn_pay'", Button.class);
+    view2131296516 = view;
+    // The debouncing listener drops a click that arrives while an earlier one is still being
+    // dispatched, so a quick double tap on pay reaches onClick once. The listener captures target,
+    // which is why unbind() must remove it.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.text_balance = Utils.findRequiredViewAsType(source, R.id.text_balance, "field 'text_balance'", TextView.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", LinearLayout.class);
+    target.content_layout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'content_layout'", RelativeLayout.class);
+    target.text_send_money = Utils.findRequiredViewAsType(source, R.id.text_send_money, "field 'text_send_money'", TextView.class);
+    target.text_online_pay = Utils.findRequiredViewAsType(source, R.id.text_online_pay, "field 'text_online_pay'", TextView.class);
+    target.text_balance_pay = Utils.findRequiredViewAsType(source, R.id.text_balance_pay, "field 'text_balance_pay'", TextView.class);
+    target.text_balance_pay_info = Utils.findRequiredViewAsType(source, R.id.text_balance_pay_info, "field 'text_balance_pay_info'", TextView.class);
+    target.image_goods = Utils.findRequiredViewAsType(source, R.id.image_goods, "field 'image_goods'", ImageView.class);
+    target.text_goods_name = Utils.findRequiredViewAsType(source, R.id.text_goods_name, "field 'text_goods_name'", TextView.class);
+    target.text_goods_gg = Utils.findRequiredViewAsType(source, R.id.text_goods_gg, "field 'text_goods_gg'", TextView.class);
+    target.text_goods_price = Utils.findRequiredViewAsType(source, R.id.text_goods_price, "field 'text_goods_price'", TextView.class);
+    target.text_goods_count = Utils.findRequiredViewAsType(source, R.id.text_goods_count, "field 'text_goods_count'", TextView.class);
+    target.text_end_time = Utils.findRequiredViewAsType(source, R.id.text_end_time, "field 'text_end_time'", TextView.class);
+    target.text_online_pay_info = Utils.findRequiredViewAsType(source, R.id.text_online_pay_info, "field 'text_online_pay_info'", TextView.class);
+    target.text_status_info = Utils.findRequiredViewAsType(source, R.id.text_status_info, "field 'text_status_info'", TextView.class);
+    target.text_goods_status = Utils.findRequiredViewAsType(source, R.id.text_goods_status, "field 'text_goods_status'", TextView.class);
+    target.text_order_remark = Utils.findRequiredViewAsType(source, R.id.text_order_remark, "field 'text_order_remark'", EditText.class);
+  }
+
+  /**
+   * Overriding methods must call this, or the fields and the listener are never released.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    ActivityShopConfirmBph target = this.target;
+    // A second call fails here instead of silently nulling fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields so the binding itself no longer holds the activity.
+    this.target = null;
+
+    target.textTotalMoney = null;
+    target.textTotalCount = null;
+    target.text_uname = null;
+    target.text_phone = null;
+    target.text_address = null;
+    target.btn_pay = null;
+    target.text_balance = null;
+    target.mainLayout = null;
+    target.content_layout = null;
+    target.text_send_money = null;
+    target.text_online_pay = null;
+    target.text_balance_pay = null;
+    target.text_balance_pay_info = null;
+    target.image_goods = null;
+    target.text_goods_name = null;
+    target.text_goods_gg = null;
+    target.text_goods_price = null;
+    target.text_goods_count = null;
+    target.text_end_time = null;
+    target.text_online_pay_info = null;
+    target.text_status_info = null;
+    target.text_goods_status = null;
+    target.text_order_remark = null;
+
+    // Detaching the listener drops the button's reference to the activity captured by the
+    // anonymous listener.
+    view2131296516.setOnClickListener(null);
+    view2131296516 = null;
+  }
+}

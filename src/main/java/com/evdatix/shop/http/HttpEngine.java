@@ -1,0 +1,105 @@
+package com.evdatix.shop.http;
+
+import com.evdatix.shop.global.Global;
+import com.evdatix.shop.global.MyApplication;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.HttpEntity;
+import cz.msebera.android.httpclient.ParseException;
+import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.util.EntityUtils;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+
+public class HttpEngine {
+    // 连接超时时间
+    public final static int ConnectionTimeOut = 30 * 1000;
+    private static AsyncHttpClient client = new AsyncHttpClient();
+
+    static {
+        // 修改UA 方便服务器端区分请求来源
+        client.setUserAgent("UserAgentAndroid");
+        // 修改超时时间
+        client.setTimeout(ConnectionTimeOut);
+        if (MyApplication.getInstance().getDeviceId_2() != null) {
+            client.addHeader("MachineCode", MyApplication.getInstance()
+                    .getDeviceId_2());
+        }
+        client.addHeader("SystemVersion", "AB0003");
+
+    }
+
+    public static void setHeader() {
+        if (Global.getUser() != null) {
+            if (Global.getUser().getStrAccount() != null) {
+                client.addHeader("UserAccount", Global.getUser()
+                        .getStrAccount());
+            }
+            if (Global.getUser().getToken() != null) {
+                client.addHeader("Token", Global.getUser().getToken());
+            }
+            if (Global.getUser().getStrAreaCode() != null) {
+                client.addHeader("UserArea", Global.getUser().getStrAreaCode());
+            }
+            if (Global.getUser().getUserType() != null) {
+                client.addHeader("UserType", Global.getUser().getUserType());
+            }
+        }
+    }
+
+    /**
+     * get方式无需登录
+     */
+    public static void getOnlyLogin(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
+        System.out.println(ServerHostUtil.getRealUrl(url));
+        client.get(ServerHostUtil.getRealUrl(url), params, responseHandler);
+    }
+
+    /**
+     * get方式
+     */
+    public static void get(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
+        client.get(ServerHostUtil.getRealUrl(url), params, responseHandler);
+    }
+
+    /**
+     * get方式 绝对地址
+     */
+    public static void getAbsolute(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
+        client.get(url, params, responseHandler);
+    }
+
+    /**
+     * post方式
+     */
+    public static void post(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
+        System.out.println(ServerHostUtil.getRealUrl(url));
+        client.post(ServerHostUtil.getRealUrl(url), params,
+                responseHandler);
+    }
+
+    /**
+     * post方式 Json 格式
+     */
+    public static void postJson(String url, String params, AsyncHttpResponseHandler responseHandler) {
+        HttpEntity entity = null;
+        try {
+            entity = new StringEntity(params, "UTF-8");
+            System.out.println(entity.getContentType());
+            System.out.println(entity.getContentEncoding());
+            System.out.println(entity.getContentLength());
+
+            System.out.println(EntityUtils.toString(entity));
+            System.out.println(EntityUtils.toByteArray(entity).length);
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        } catch (ParseException e) {
+        } catch (IOException e) {
+        }
+        client.post(null, ServerHostUtil.getRealUrl(url), entity,
+                "application/json", responseHandler);
+    }
+}

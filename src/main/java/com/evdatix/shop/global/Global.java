@@ -91,6 +91,7 @@ public class Global {
              return ;     		
 	    	}
 	       SharedPreferencesUtils.setObject(mPreferences, USER, u);
+	       user = u;
 	    }
 	    public static User getUser(){
 	    	if(user==null){

@@ -7,6 +7,8 @@ import android.telephony.TelephonyManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.avos.avoscloud.AVOSCloud;
+import com.evdatix.shop.R;
+import com.evdatix.shop.http.ServerHostUtil;
 
 public class MyApplication extends MultiDexApplication {
 	private String deviceId, machineCode;
@@ -28,6 +30,8 @@ public class MyApplication extends MultiDexApplication {
 	public void onCreate() {
 		super.onCreate();
 		mApplicationContext = this;
+		ServerHostUtil.setHostUrl(getString(R.string.server_host));
+		ServerHostUtil.HOST_IMG_URL = getString(R.string.server_host);
 		ARouter.init(this);
 		TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
 		try {

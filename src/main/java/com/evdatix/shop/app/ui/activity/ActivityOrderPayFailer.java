@@ -61,7 +61,7 @@ public class ActivityOrderPayFailer extends BaseActivity {
                             // Run version 40 opens the Jp goods page and 30 the supplier one. 10
                             // and any other value open the shop one.
                             if(Global.getUser().getRunVersion()==40){
-                                forward(com.evdatix.shop.app.ui.jp.ActivityJpGoodsInfo.class,bundle);
+                                forward(com.evdatix.shop.app.ui.shop.ActivityShopGoodsInfo.class,bundle);
                             }else if(Global.getUser().getRunVersion()==30){
                                 forward(com.evdatix.shop.app.ui.supplier.ActivitySupplierGoodsInfo.class,bundle);
                             }else if(Global.getUser().getRunVersion()==10){
@@ -86,7 +86,7 @@ public class ActivityOrderPayFailer extends BaseActivity {
      */
     @OnClick(R.id.text_forwards_order) void gotoOrderCenter() {
         if(Global.getUser().getRunVersion()==40){
-            forward(com.evdatix.shop.app.ui.jp.ActivityJpUserOrder.class);
+            forward(ActivityUserOrder.class);
         }else if(Global.getUser().getRunVersion()==30){
             forward(com.evdatix.shop.app.ui.supplier.ActivitySupplierUserOrder.class);
         }else if(Global.getUser().getRunVersion()==10){

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import com.evdatix.shop.R;
 import com.evdatix.shop.app.domain.OrderConfirmModel;
 import com.evdatix.shop.app.domain.OrderProductModel;
-import com.evdatix.shop.app.ui.jp.ActivityJpGoodsInfo;
 import com.evdatix.shop.app.ui.shop.ActivityShopGoodsInfo;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierGoodsInfo;
 import com.evdatix.shop.global.Global;
@@ -104,7 +103,7 @@ public class ActivityOrderProductList extends BaseActivity {
                         // ActivityJpGoodsInfo and 30 opens ActivitySupplierGoodsInfo. A value of
                         // 10, or any other value, opens ActivityShopGoodsInfo.
                         if (Global.getUser().getRunVersion() == 40) {
-                            forward(ActivityJpGoodsInfo.class, bundle);
+                            forward(ActivityShopGoodsInfo.class, bundle);
                         } else if (Global.getUser().getRunVersion() == 30) {
                             forward(ActivitySupplierGoodsInfo.class, bundle);
                         } else if (Global.getUser().getRunVersion() == 10) {

@@ -80,7 +80,7 @@ public class ActivityRegistFirst extends BaseActivity {
         if (checkRegistData()) {
             RequestParams params = new RequestParams();
             params.put("phone", text_phone.getText().toString().trim());
-            params.put("passowrd", text_password.getText().toString());
+            params.put("password", text_password.getText().toString());
             getApiEngine().doRegistFirst(params, TAG_POST_DO_FIRST);//用户提交注册信息
         }
 

@@ -11,7 +11,6 @@ import butterknife.BindView;
 
 import com.evdatix.shop.R;
 import com.evdatix.shop.app.domain.ProductModel;
-import com.evdatix.shop.app.ui.jp.ActivityJpGoodsInfo;
 import com.evdatix.shop.app.ui.shop.ActivityShopGoodsInfo;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierGoodsInfo;
 import com.evdatix.shop.global.Global;
@@ -120,7 +119,7 @@ public class ActivityUserLoveList extends BaseActivity {
                         bundle.putString("guid", item.getStrGuid());
                         bundle.putString("way", "4");
                         if (Global.getUser().getRunVersion() == 40) {
-                            forward(ActivityJpGoodsInfo.class, bundle);
+                            forward(ActivityShopGoodsInfo.class, bundle);
                         } else if (Global.getUser().getRunVersion() == 30) {
                             forward(ActivitySupplierGoodsInfo.class, bundle);
                         } else if (Global.getUser().getRunVersion() == 10) {

@@ -14,7 +14,6 @@ import com.evdatix.shop.R;
 import com.evdatix.shop.app.api.ApiImpl;
 import com.evdatix.shop.app.domain.MSItem;
 import com.evdatix.shop.app.ui.activity.ActivityLogin;
-import com.evdatix.shop.app.ui.jp.ActivityJpGoodsInfo;
 import com.evdatix.shop.app.ui.shop.ActivityShopGoodsInfo;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierGoodsInfo;
 import com.evdatix.shop.global.Global;
@@ -262,7 +261,7 @@ public class FragmentBHSEntry extends StickHeaderListFragment implements OnRespo
                                 startActivity(intent);
                             } else if (Global.getUser().getRunVersion() == 40) {
                                 Intent intent = new Intent(getContext(),
-                                        ActivityJpGoodsInfo.class);
+                                        ActivityShopGoodsInfo.class);
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                             } else if (Global.getUser().getRunVersion() == 10) {

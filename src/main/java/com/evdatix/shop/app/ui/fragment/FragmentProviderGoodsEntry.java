@@ -16,7 +16,6 @@ import com.evdatix.shop.app.domain.Provider;
 import com.evdatix.shop.app.event.shop.SearchInProviderEvent;
 import com.evdatix.shop.app.ui.activity.ActivityComProvider;
 import com.evdatix.shop.app.ui.activity.ActivityLogin;
-import com.evdatix.shop.app.ui.jp.ActivityJpGoodsInfo;
 import com.evdatix.shop.app.ui.shop.ActivityShopGoodsInfo;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierGoodsInfo;
 import com.evdatix.shop.global.Global;
@@ -372,7 +371,7 @@ public class FragmentProviderGoodsEntry extends StickHeaderListFragment implemen
                             it.putExtras(bundle);
                             startActivity(it);
                         } else if (Global.getUser().getRunVersion() == 40) {
-                            Intent it = new Intent(getContext(), ActivityJpGoodsInfo.class);
+                            Intent it = new Intent(getContext(), ActivityShopGoodsInfo.class);
                             it.putExtras(bundle);
                             startActivity(it);
                         } else if (Global.getUser().getRunVersion() == 10) {

@@ -16,7 +16,6 @@ import com.evdatix.shop.app.domain.Provider;
 import com.evdatix.shop.app.event.shop.SearchInProviderEvent;
 import com.evdatix.shop.app.ui.activity.ActivityComProvider;
 import com.evdatix.shop.app.ui.activity.ActivityLogin;
-import com.evdatix.shop.app.ui.jp.ActivityJpGoodsInfo;
 import com.evdatix.shop.app.ui.shop.ActivityShopGoodsInfo;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierGoodsInfo;
 import com.evdatix.shop.global.Global;
@@ -374,7 +373,7 @@ public class FragmentProviderTJGoodsEntry extends StickHeaderListFragment implem
                             intent.putExtras(bundle);
                             startActivity(intent);
                         } else if (Global.getUser().getRunVersion() == 40) {
-                            Intent intent = new Intent(getContext(), ActivityJpGoodsInfo.class);
+                            Intent intent = new Intent(getContext(), ActivityShopGoodsInfo.class);
                             intent.putExtras(bundle);
                             startActivity(intent);
                         } else if (Global.getUser().getRunVersion() == 10) {

@@ -14,7 +14,6 @@ import com.evdatix.shop.app.domain.FeeFilter;
 import com.evdatix.shop.app.event.shop.HomeFragEvent;
 import com.evdatix.shop.app.ui.activity.ActivityComProvider;
 import com.evdatix.shop.app.ui.activity.ActivityCommonEvent;
-import com.evdatix.shop.app.ui.jp.ActivityJpGoodsInfo;
 import com.evdatix.shop.app.ui.shop.ActivityShopGoodsInfo;
 import com.evdatix.shop.app.ui.shop.ActivityShopMain;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierGoodsInfo;
@@ -274,7 +273,7 @@ public class FragmentUserFee extends BaseFragment {
                                     intent.putExtras(bundle);
                                     startActivity(intent);
                                 } else if (Global.getUser().getRunVersion() == 40) {
-                                    Intent intent = new Intent(getContext(), ActivityJpGoodsInfo.class);
+                                    Intent intent = new Intent(getContext(), ActivityShopGoodsInfo.class);
                                     intent.putExtras(bundle);
                                     startActivity(intent);
                                 } else if (Global.getUser().getRunVersion() == 10) {

@@ -17,6 +17,7 @@ import com.evdatix.shop.app.ui.activity.ActivityUserCenter;
 import com.evdatix.shop.app.ui.activity.ActivityUserCenterHelp;
 import com.evdatix.shop.app.ui.activity.ActivityUserLoveList;
 import com.evdatix.shop.app.ui.activity.ActivityUserMoneyPackageNew;
+import com.evdatix.shop.app.ui.activity.ActivityUserOrder;
 import com.evdatix.shop.app.ui.fragment.BaseFragment;
 import com.evdatix.shop.global.Global;
 import com.evdatix.shop.widget.CountView;
@@ -78,13 +79,13 @@ public class FragmentJpUser extends BaseFragment {
                 //待支付
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("data", 1);
-                forward(ActivityJpUserOrder.class, bundle1);
+                forward(ActivityUserOrder.class, bundle1);
                 break;
             case R.id.lin_wait_receive:
                 //待接单
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("data", 2);
-                forward(ActivityJpUserOrder.class, bundle2);
+                forward(ActivityUserOrder.class, bundle2);
                 break;
             case R.id.lin_have_back_money:
                 //已退款
@@ -94,13 +95,13 @@ public class FragmentJpUser extends BaseFragment {
                 //已完成
                 Bundle bundle3 = new Bundle();
                 bundle3.putInt("data", 4);
-                forward(ActivityJpUserOrder.class, bundle3);
+                forward(ActivityUserOrder.class, bundle3);
                 break;
             case R.id.lin_have_receive:
                 //已接单
                 Bundle bundle4 = new Bundle();
                 bundle4.putInt("data", 3);
-                forward(ActivityJpUserOrder.class, bundle4);
+                forward(ActivityUserOrder.class, bundle4);
                 break;
             case R.id.lin_user:
                 //用户中心
@@ -108,7 +109,7 @@ public class FragmentJpUser extends BaseFragment {
                 break;
             case R.id.rel_user_center_home:
                 // Opens the same order screen without a 'data' extra.
-                forward(ActivityJpUserOrder.class);
+                forward(ActivityUserOrder.class);
                 break;
             case R.id.rel_user_center_love:
                 //我的关注

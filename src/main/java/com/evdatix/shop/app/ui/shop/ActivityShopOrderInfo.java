@@ -23,7 +23,7 @@ import com.evdatix.shop.app.domain.ProductModel;
 import com.evdatix.shop.app.event.common.BaseEvent;
 import com.evdatix.shop.app.event.common.RefreshOrderListEvent;
 import com.evdatix.shop.app.ui.activity.BaseActivity;
-import com.evdatix.shop.app.ui.jp.ActivityJpConfirmOrder;
+import com.evdatix.shop.app.ui.activity.ActivityConfirmOrderJP;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierConfirmOrder;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierGoodsInfo;
 import com.evdatix.shop.global.Global;
@@ -313,7 +313,7 @@ public class ActivityShopOrderInfo extends BaseActivity {
 			if (mModel != null && Global.getUser() != null) {
 				if (Global.getUser().getRunVersion() == 40) {
 					Intent intent = new Intent(ActivityShopOrderInfo.this,
-							ActivityJpConfirmOrder.class);
+							ActivityConfirmOrderJP.class);
 					intent.putExtra("Data", mModel);
 					intent.putExtra("payFrom", 2);
 					startActivity(intent);

@@ -21,7 +21,7 @@ import com.evdatix.shop.app.domain.Product;
 import com.evdatix.shop.app.domain.ProductModel;
 import com.evdatix.shop.app.event.common.ReGetCartEvent;
 import com.evdatix.shop.app.ui.fragment.BaseFragment;
-import com.evdatix.shop.app.ui.jp.ActivityJpConfirmOrder;
+import com.evdatix.shop.app.ui.activity.ActivityConfirmOrderJP;
 import com.evdatix.shop.app.ui.jp.ActivityJpMain;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierConfirmOrder;
 import com.evdatix.shop.global.Global;
@@ -209,7 +209,7 @@ public class FragmentShopCar extends BaseFragment {
                 // Run versions 40, 10 and 30 each open their own confirm-order screen with the
                 // model and payFrom 1. Any other version stays on this screen.
                 if (Global.getUser().getRunVersion() == 40) {
-                    Intent i = new Intent(getActivity(), ActivityJpConfirmOrder.class);
+                    Intent i = new Intent(getActivity(), ActivityConfirmOrderJP.class);
                     i.putExtra("Data", model);
                     i.putExtra("payFrom", 1);
                     startActivity(i);

@@ -1,0 +1,8 @@
+package com.evdatix.shop.app.event;
+
+/**
+ * The cart changed: screens showing the cart count reload it
+ */
+public class HomeCartNumberEvent extends BaseEvent {
+
+}

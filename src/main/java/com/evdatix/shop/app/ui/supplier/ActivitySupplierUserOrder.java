@@ -1,0 +1,73 @@
+package com.evdatix.shop.app.ui.supplier;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import butterknife.BindView;
+
+import com.evdatix.shop.R;
+import com.evdatix.shop.app.ui.activity.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的订单 (supplier side): one FragmentSupplierOrderList tab per order state. The "data" extra
+ * picks the first tab (1 待付款, 2 待发货, 3 待收货, 4 待评价); without it the 全部 tab opens.
+ */
+public class ActivitySupplierUserOrder extends BaseActivity {
+    @BindView(R.id.pager)
+    ViewPager mViewPager;
+    @BindView(R.id.tabHost)
+    TabLayout tabLayout;
+
+    // Sent as strState; an empty state asks for every order.
+    private static final String[] STATES = {"", "10", "20", "30", "40"};
+    private static final String[] TITLES = {"全部", "待付款", "待发货", "待收货", "待评价"};
+
+    @Override
+    protected void initView() {
+        setContentView(R.layout.activity_user_order);
+    }
+
+    @Override
+    protected void initData() {
+        List<Fragment> fragments = new ArrayList<>();
+        for (String state : STATES) {
+            fragments.add(FragmentSupplierOrderList.getInstance(state));
+        }
+        mViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragments));
+        tabLayout.setupWithViewPager(mViewPager);
+        int index = getIntent().getIntExtra("data", 0);
+        if (index > 0 && index < STATES.length) {
+            mViewPager.setCurrentItem(index);
+        }
+    }
+
+    private static class ViewPagerAdapter extends FragmentPagerAdapter {
+        private List<Fragment> mList;
+
+        ViewPagerAdapter(FragmentManager fm, List<Fragment> list) {
+            super(fm);
+            mList = list;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return mList.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return mList.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return TITLES[position];
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.evdatix.shop;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.avos.avoscloud.AVObject;
+import com.evdatix.shop.app.domain.User;
+import com.evdatix.shop.global.Global;
+import com.evdatix.shop.http.ServerHostUtil;
+import com.evdatix.shop.utils.JsonHelper;
+
+import org.json.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the stand-in server for each test, points the app at it and offers the steps a user's tests need. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+    protected ShopServer server;
+    private final List<AVObject> records = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ShopServer(0).start();
+        ServerHostUtil.setHostUrl(server.baseUrl());
+        ServerHostUtil.HOST_IMG_URL = server.baseUrl();
+        // Global binds its preferences once per class loader; give it this test's application.
+        Application app = RuntimeEnvironment.getApplication();
+        setStatic(Global.class, "mPreferences", app.getSharedPreferences("info", 0));
+        setStatic(Global.class, "user", null);
+    }
+
+    @After
+    public void stopServer() {
+        for (AVObject r : records) r.delete();
+        ARouter.getInstance().destroy();
+        server.stop();
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** A LeanCloud record, as the remote switch would hold it. */
+    protected void putRecord(String className, String... keyValues) {
+        AVObject r = new AVObject(className);
+        for (int i = 0; i < keyValues.length; i += 2) r.put(keyValues[i], keyValues[i + 1]);
+        r.save();
+        records.add(r);
+    }
+
+    /** Runs the main looper until the condition holds (HTTP answers arrive from loopj's pool thread). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean() || System.currentTimeMillis() > end) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    protected static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs the main looper for a while, letting answers from the server come in. */
+    protected static void settleFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Every text on screen below the view. */
+    protected static String screenText(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(screenText(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast other than the one shown before, and returns it. */
+    protected static String nextToast(String before) {
+        waitFor(() -> toast() != null && !toast().equals(before));
+        return toast();
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Opens the screen the app asked for last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T openNext(Class<T> expected) {
+        Intent intent = nextStarted();
+        assertNotNull("no screen was opened", intent);
+        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** A user stored as a sign-in leaves it. */
+    protected User signedIn(String phone) throws Exception {
+        User u = JsonHelper.getObject(new JSONObject(server.user(phone)), User.class);
+        Global.setUser(u);
+        return u;
+    }
+}

@@ -1,0 +1,204 @@
+/*
+ * Stand-in for the shop's backend, which cannot be had here: a small working HTTP server (JDK httpserver + Gson)
+ * that answers the paths the app calls, with the keys its callers read, doing the real work on data seeded from
+ * stubs/server/seed.json. Success is "status": 1; anything else is a refusal with its "Message".
+ * Start: mvn -B -ntp test-compile exec:java (see README) or, in-process, new ShopServer(0).start().
+ */
+package shopserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+public class ShopServer {
+    /** The app's HOST_URL ends in this folder; paths after it are the app's own ("api/...", "/shop/..."). */
+    static final String BASE = "/Api.php/";
+
+    private final HttpServer http;
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Map<String, Function<Request, JsonObject>> routes = new HashMap<>();
+    final JsonObject data;
+    /** Verification codes sent, by phone. */
+    final Map<String, String> codes = new LinkedHashMap<>();
+    private final Random random = new Random();
+
+    public ShopServer(int port) throws IOException {
+        try (InputStream in = ShopServer.class.getResourceAsStream("seed.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.createContext("/", this::handle);
+        Accounts.register(this);
+    }
+
+    public ShopServer start() {
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The address to give the app's HOST_URL. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + BASE;
+    }
+
+    /** The last verification code sent to a phone, as the user would read it from the text message. */
+    public String lastCode(String phone) {
+        return codes.get(phone);
+    }
+
+    /** A user as the sign-in answer gives it to the app, or null. */
+    public synchronized String user(String phone) {
+        JsonObject u = find("users", "strPhone", phone);
+        return u == null ? null : gson.toJson(Accounts.publicView(u));
+    }
+
+    void route(String path, Function<Request, JsonObject> handler) {
+        routes.put(path, handler);
+    }
+
+    String newCode() {
+        return String.format("%06d", random.nextInt(1000000));
+    }
+
+    String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    JsonArray table(String name) {
+        if (!data.has(name)) data.add(name, new JsonArray());
+        return data.getAsJsonArray(name);
+    }
+
+    /** The first record of a table whose key has the value, or null. */
+    JsonObject find(String table, String key, String value) {
+        for (JsonElement e : table(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().equals(value)) return o;
+        }
+        return null;
+    }
+
+    static JsonObject ok() {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.addProperty("Message", "成功");
+        return o;
+    }
+
+    static JsonObject refuse(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 0);
+        o.addProperty("Message", message);
+        return o;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getRawPath();
+        if (path.startsWith(BASE)) path = path.substring(BASE.length());
+        path = path.replaceAll("^/+", "").replaceAll("/+", "/");
+        Function<Request, JsonObject> h = routes.get(path);
+        int code = 200;
+        JsonObject body;
+        if (h == null) {
+            code = 404;
+            body = refuse("no such path: " + path);
+        } else {
+            try {
+                Request req = new Request(ex);
+                synchronized (this) {
+                    body = h.apply(req);
+                }
+            } catch (RuntimeException e) {
+                code = 500;
+                body = refuse(String.valueOf(e));
+            }
+        }
+        byte[] out = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** A request's parameters, from the query string, a form body or a JSON body. */
+    static class Request {
+        final Map<String, String> params = new HashMap<>();
+        JsonElement json;
+        final Map<String, String> headers = new HashMap<>();
+
+        Request(HttpExchange ex) throws IOException {
+            parseForm(ex.getRequestURI().getRawQuery());
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (type.contains("json")) {
+                json = JsonParser.parseString(body);
+                if (json.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                        if (e.getValue().isJsonPrimitive()) params.put(e.getKey(), e.getValue().getAsString());
+                    }
+                }
+            } else if (!body.isEmpty()) {
+                parseForm(body);
+            }
+            for (String k : ex.getRequestHeaders().keySet()) headers.put(k.toLowerCase(), ex.getRequestHeaders().getFirst(k));
+        }
+
+        private void parseForm(String s) {
+            if (s == null || s.isEmpty()) return;
+            for (String pair : s.split("&")) {
+                int i = pair.indexOf('=');
+                String k = i < 0 ? pair : pair.substring(0, i);
+                String v = i < 0 ? "" : pair.substring(i + 1);
+                params.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            }
+        }
+
+        String get(String key) {
+            return params.get(key);
+        }
+
+        String get(String key, String fallback) {
+            String v = params.get(key);
+            return v == null ? fallback : v;
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = Integer.parseInt(System.getProperty("shop.port", "8080"));
+        ShopServer s = new ShopServer(port).start();
+        System.out.println("Stand-in shop server at " + s.baseUrl());
+        Thread.currentThread().join();
+    }
+}

@@ -139,6 +139,22 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         moveTo(offset);
     }
 
+    /** The view that scrolls inside the content: the content itself or the first shown list or scroll view in it. */
+    private static View scrollTarget(View v) {
+        if (v instanceof android.widget.AbsListView || v instanceof android.widget.ScrollView || !(v instanceof ViewGroup)) {
+            return v;
+        }
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c.getVisibility() == VISIBLE) {
+                View t = scrollTarget(c);
+                if (t != c || t instanceof android.widget.AbsListView || t instanceof android.widget.ScrollView) return t;
+            }
+        }
+        return v;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (content == null || state != IDLE) {
@@ -151,9 +167,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if (dy > touchSlop && !content.canScrollVertically(-1)) {
+                View target = scrollTarget(content);
+                if (dy > touchSlop && !target.canScrollVertically(-1)) {
                     dragging = true;
-                } else if (dy < -touchSlop && enableLoadmore && !noMoreData && !content.canScrollVertically(1)) {
+                } else if (dy < -touchSlop && enableLoadmore && !noMoreData && !target.canScrollVertically(1)) {
                     dragging = true;
                 }
                 break;

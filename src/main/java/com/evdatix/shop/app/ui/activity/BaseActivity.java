@@ -16,8 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 基类Activity. onCreate runs initView (where the subclass calls setContentView), binds the
- * views, then runs initData and initEvent. Every request sent through getApiEngine() answers
+ * 基类Activity. onCreate runs initView (where the subclass calls setContentView, which binds
+ * the views), then runs initData and initEvent. Every request sent through getApiEngine() answers
  * to this activity.
  */
 public abstract class BaseActivity extends AppCompatActivity implements OnResponseListener {
@@ -42,9 +42,15 @@ public abstract class BaseActivity extends AppCompatActivity implements OnRespon
         apiImpl = new ApiImpl(this);
         apiImpl.setOnResponseListener(this);
         initView();
-        ButterKnife.bind(this);
         initData();
         initEvent();
+    }
+
+    /** Binds the views as soon as the layout is set, so initView may use them right after. */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        ButterKnife.bind(this);
     }
 
     @Override

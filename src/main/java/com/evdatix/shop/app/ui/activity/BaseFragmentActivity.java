@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * 基类 for the screens that host fragment tabs. onCreate runs initView (which calls
- * setContentView), binds the views, then runs initData and initEvent. Subclasses register with
+ * setContentView, binding the views), then runs initData and initEvent. Subclasses register with
  * EventBus themselves; nothing here registers them.
  */
 public abstract class BaseFragmentActivity extends FragmentActivity implements OnResponseListener {
@@ -42,9 +42,15 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements O
         apiImpl = new ApiImpl(this);
         apiImpl.setOnResponseListener(this);
         initView();
-        ButterKnife.bind(this);
         initData();
         initEvent();
+    }
+
+    /** Binds the views as soon as the layout is set, so initView may use them right after. */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -93,6 +93,9 @@ public abstract class BaseFragment extends Fragment implements OnResponseListene
         // Stored before initView runs so that subclasses can call getInflater() while building
         // their layout.
         this.inflater = inflater;
+        // The API engine exists before initView, which may already send requests.
+        apiImpl = new ApiImpl(getActivity());
+        apiImpl.setOnResponseListener(this);
         rootView = initView(savedInstanceState);
         unbinder = ButterKnife.bind(this, rootView);
         // A subclass may return a view that is still attached from an earlier creation. Detaching
@@ -128,10 +131,6 @@ public abstract class BaseFragment extends Fragment implements OnResponseListene
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mActivity = getActivity();
-        // The API engine exists only from here on, so getApiEngine() returns null before
-        // onActivityCreated.
-        apiImpl = new ApiImpl(mActivity);
-        apiImpl.setOnResponseListener(this);
 
         // 总配置
         init();

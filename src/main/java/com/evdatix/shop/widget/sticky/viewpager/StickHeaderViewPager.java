@@ -10,16 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * A pager whose pages scroll under a header that stays. The view's one XML child is the header,
- * drawn over the top of the pages; each page leaves room for it above its content. As the current
- * page scrolls, the header slides up with it until only the header's last child (the tab strip)
- * is left showing. On a page change the new page is scrolled to match the header.
+ * A pager whose pages scroll under a header that stays. The view's XML children, stacked top to
+ * bottom, are the header (one XML child: that view is the header), drawn over the top of the
+ * pages; each page leaves room for it above its content. As the current page scrolls, the header
+ * slides up with it until only the header's last part (the tab strip) is left showing. On a page
+ * change the new page is scrolled to match the header.
  * Pages are StickHeaderListFragment / StickHeaderScrollViewFragment, set through
  * StickHeaderViewPagerBuilder; each page's title is its tab title.
  */
@@ -59,8 +61,19 @@ public class StickHeaderViewPager extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         // Index 0 is the pager, so the header (added by inflation after it) is drawn on top.
-        if (getChildCount() > 1) {
+        if (getChildCount() == 2) {
             mHeader = getChildAt(1);
+        } else if (getChildCount() > 2) {
+            // Several XML children are stacked top to bottom into one header.
+            LinearLayout header = new LinearLayout(getContext());
+            header.setOrientation(LinearLayout.VERTICAL);
+            while (getChildCount() > 1) {
+                View part = getChildAt(1);
+                removeViewAt(1);
+                header.addView(part, new LinearLayout.LayoutParams((MarginLayoutParams) part.getLayoutParams()));
+            }
+            addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            mHeader = header;
         }
     }
 

@@ -39,6 +39,10 @@ public class SlidingTabLayout extends HorizontalScrollView {
         super(context, attrs);
         setFillViewport(true);
         setHorizontalScrollBarEnabled(false);
+        // Opaque by default: pages scroll underneath the strip.
+        if (getBackground() == null) {
+            setBackgroundColor(0xFFFFFFFF);
+        }
         mSelectedColor = getResources().getColor(R.color.colorCommon);
         mIndicatorPaint.setColor(mSelectedColor);
         mIndicatorHeight = (int) (2 * getResources().getDisplayMetrics().density);

@@ -2,13 +2,12 @@ package com.evdatix.shop.app.ui.activity;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 
 import com.evdatix.shop.R;
+import com.evdatix.shop.adapter.MainContentPagerAdapter;
 import com.evdatix.shop.app.ui.fragment.FragmentUserChargeHistory;
 
 import java.util.ArrayList;
@@ -18,6 +17,7 @@ import java.util.List;
  * 充值历史: every top-up record, and the promotion top-ups (nType 2) with their instalments.
  */
 public class ActivityUserChargeHistory extends BaseActivity {
+    private static final String[] TITLES = {"全部记录", "活动充值"};
     @BindView(R.id.pager)
     ViewPager mViewPager;
     @BindView(R.id.tabHost)
@@ -33,32 +33,7 @@ public class ActivityUserChargeHistory extends BaseActivity {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(FragmentUserChargeHistory.getInstance(0));
         fragments.add(FragmentUserChargeHistory.getInstance(2));
-        mViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragments));
+        mViewPager.setAdapter(new MainContentPagerAdapter(getSupportFragmentManager(), fragments, TITLES));
         tabLayout.setupWithViewPager(mViewPager);
-    }
-
-    private static class ViewPagerAdapter extends FragmentPagerAdapter {
-        private static final String[] TITLES = {"全部记录", "活动充值"};
-        private List<Fragment> mList;
-
-        ViewPagerAdapter(FragmentManager fm, List<Fragment> list) {
-            super(fm);
-            mList = list;
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mList.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mList.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return TITLES[position];
-        }
     }
 }

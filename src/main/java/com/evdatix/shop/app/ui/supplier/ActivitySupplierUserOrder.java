@@ -2,13 +2,12 @@ package com.evdatix.shop.app.ui.supplier;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 
 import com.evdatix.shop.R;
+import com.evdatix.shop.adapter.MainContentPagerAdapter;
 import com.evdatix.shop.app.ui.activity.BaseActivity;
 
 import java.util.ArrayList;
@@ -39,35 +38,11 @@ public class ActivitySupplierUserOrder extends BaseActivity {
         for (String state : STATES) {
             fragments.add(FragmentSupplierOrderList.getInstance(state));
         }
-        mViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragments));
+        mViewPager.setAdapter(new MainContentPagerAdapter(getSupportFragmentManager(), fragments, TITLES));
         tabLayout.setupWithViewPager(mViewPager);
         int index = getIntent().getIntExtra("data", 0);
         if (index > 0 && index < STATES.length) {
             mViewPager.setCurrentItem(index);
-        }
-    }
-
-    private static class ViewPagerAdapter extends FragmentPagerAdapter {
-        private List<Fragment> mList;
-
-        ViewPagerAdapter(FragmentManager fm, List<Fragment> list) {
-            super(fm);
-            mList = list;
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mList.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mList.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return TITLES[position];
         }
     }
 }

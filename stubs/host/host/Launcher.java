@@ -55,7 +55,7 @@ public class Launcher {
             Activity activity = Robolectric.buildActivity(cls, main).setup().get();
             long end = System.currentTimeMillis() + 3000;
             while (System.currentTimeMillis() < end) {
-                shadowOf(android.os.Looper.getMainLooper()).idle();
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
                 Thread.sleep(50);
             }
             System.out.println("== " + activity.getClass().getName());

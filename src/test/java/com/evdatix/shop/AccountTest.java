@@ -2,7 +2,7 @@ package com.evdatix.shop;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
+import android.app.ProgressDialog;
 import android.widget.TextView;
 
 import com.evdatix.shop.app.ui.activity.ActivityFindPwd;
@@ -70,6 +70,8 @@ public class AccountTest extends AppTestSupport {
     public void signInRefusals() {
         ActivityLogin login = openLogin();
         assertEquals("账号或密码不可以为空", signIn(login, SHOP, ""));
+        // Nothing was sent: the sign-in progress dialog never showed.
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         assertEquals("账号或密码错误", signIn(login, SHOP, "wrong"));
         assertFalse(login.isFinishing());
         assertNull(Global.getUser());

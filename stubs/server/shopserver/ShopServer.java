@@ -23,6 +23,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,6 +33,10 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public class ShopServer {
     /** The app's HOST_URL ends in this folder; paths after it are the app's own ("api/...", "/shop/..."). */
@@ -84,6 +91,14 @@ public class ShopServer {
 
     void route(String path, Function<Request, JsonObject> handler) {
         routes.put(path, handler);
+    }
+
+    /** A path whose callers send their parameters DES-encrypted in "EncryptData", with the sending screen's key. */
+    void route(String path, String desKey, Function<Request, JsonObject> handler) {
+        route(path, r -> {
+            r.decrypt(desKey);
+            return handler.apply(r);
+        });
     }
 
     String newCode() {
@@ -163,16 +178,34 @@ public class ShopServer {
             String body = new String(raw, StandardCharsets.UTF_8);
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (type.contains("json")) {
-                json = JsonParser.parseString(body);
-                if (json.isJsonObject()) {
-                    for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
-                        if (e.getValue().isJsonPrimitive()) params.put(e.getKey(), e.getValue().getAsString());
-                    }
-                }
+                addJson(body);
             } else if (!body.isEmpty()) {
                 parseForm(body);
             }
             for (String k : ex.getRequestHeaders().keySet()) headers.put(k.toLowerCase(), ex.getRequestHeaders().getFirst(k));
+        }
+
+        private void addJson(String body) {
+            json = JsonParser.parseString(body);
+            if (json.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                    if (e.getValue().isJsonPrimitive()) params.put(e.getKey(), e.getValue().getAsString());
+                }
+            }
+        }
+
+        /** Opens "EncryptData" as the app's MyDesUtil sealed it: DES/CBC, the key's first 8 bytes as key and IV, Base64. */
+        void decrypt(String key) {
+            String data = params.get("EncryptData");
+            if (data == null) return;
+            try {
+                byte[] k = Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 8);
+                Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, "DES"), new IvParameterSpec(k));
+                addJson(new String(cipher.doFinal(Base64.getMimeDecoder().decode(data)), StandardCharsets.UTF_8));
+            } catch (GeneralSecurityException e) {
+                throw new IllegalArgumentException("EncryptData: " + e);
+            }
         }
 
         private void parseForm(String s) {

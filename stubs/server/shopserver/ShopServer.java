@@ -45,7 +45,8 @@ public class ShopServer {
     private final HttpServer http;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Function<Request, JsonObject>> routes = new HashMap<>();
-    final JsonObject data;
+    /** The server's tables, as seeded from seed.json and changed by the requests. */
+    public final JsonObject data;
     /** Verification codes sent, by phone. */
     final Map<String, String> codes = new LinkedHashMap<>();
     private final Random random = new Random();
@@ -58,6 +59,7 @@ public class ShopServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::handle);
         Accounts.register(this);
+        Content.register(this);
     }
 
     public ShopServer start() {
@@ -123,6 +125,16 @@ public class ShopServer {
         return null;
     }
 
+    /** The records of a table whose key has the value. */
+    JsonArray select(String table, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : table(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(value)) out.add(o);
+        }
+        return out;
+    }
+
     static JsonObject ok() {
         JsonObject o = new JsonObject();
         o.addProperty("status", 1);
@@ -141,6 +153,10 @@ public class ShopServer {
         String path = ex.getRequestURI().getRawPath();
         if (path.startsWith(BASE)) path = path.substring(BASE.length());
         path = path.replaceAll("^/+", "").replaceAll("/+", "/");
+        if (path.startsWith("img/") || path.startsWith("page/")) {
+            serveFile(ex, path);
+            return;
+        }
         Function<Request, JsonObject> h = routes.get(path);
         int code = 200;
         JsonObject body;
@@ -158,8 +174,25 @@ public class ShopServer {
                 body = refuse(String.valueOf(e));
             }
         }
-        byte[] out = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // Seed data names the server's own images and pages as "{host}img/..." and "{host}page/...".
+        send(ex, code, "application/json; charset=utf-8", gson.toJson(body).replace("{host}", baseUrl()).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Every image is the one placeholder PNG; a page is a plain HTML page titled with its name. */
+    private void serveFile(HttpExchange ex, String path) throws IOException {
+        if (path.startsWith("img/")) {
+            try (InputStream in = ShopServer.class.getResourceAsStream("placeholder.png")) {
+                send(ex, 200, "image/png", in.readAllBytes());
+            }
+        } else {
+            String name = path.substring("page/".length()).replaceAll("\\.html$", "");
+            String html = "<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h3>" + name + "</h3></body></html>";
+            send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

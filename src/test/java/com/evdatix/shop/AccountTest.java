@@ -1,14 +1,11 @@
 package com.evdatix.shop;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.widget.TextView;
 
 import com.evdatix.shop.app.ui.activity.ActivityFindPwd;
 import com.evdatix.shop.app.ui.activity.ActivityLogin;
 import com.evdatix.shop.app.ui.activity.ActivityRegistFirst;
-import com.evdatix.shop.app.ui.activity.ActivitySplash;
 import com.evdatix.shop.app.ui.shop.ActivityShopMain;
 import com.evdatix.shop.global.Global;
 import com.evdatix.shop.widget.DialogLoginError;
@@ -27,28 +24,6 @@ import static org.junit.Assert.assertTrue;
 public class AccountTest extends AppTestSupport {
     private static final String SHOP = "13800000001";
     private static final String MEMBER = "13800000003";
-
-    private ActivityLogin openLogin() {
-        Robolectric.buildActivity(ActivitySplash.class).setup();
-        settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
-        settle();
-        return openNext(ActivityLogin.class);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    /** Types the pair and taps sign in; returns the toast it brought, if any. */
-    private static String signIn(ActivityLogin login, String phone, String password) {
-        String before = toast();
-        type(login, R.id.text_account, phone);
-        type(login, R.id.text_password, password);
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> login.isFinishing() || (toast() != null && !toast().equals(before)));
-        return toast() == null || toast().equals(before) ? null : toast();
-    }
 
     @Test
     public void signInStoresTheUserAndOpensTheMainScreen() {

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.avos.avoscloud.AVObject;
 import com.evdatix.shop.app.domain.User;
+import com.evdatix.shop.app.ui.activity.ActivityLogin;
+import com.evdatix.shop.app.ui.activity.ActivitySplash;
 import com.evdatix.shop.global.Global;
 import com.evdatix.shop.http.ServerHostUtil;
 import com.evdatix.shop.utils.JsonHelper;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -142,5 +145,28 @@ public abstract class AppTestSupport {
         User u = JsonHelper.getObject(new JSONObject(server.user(phone)), User.class);
         Global.setUser(u);
         return u;
+    }
+
+    /** From the app's start: agrees to the privacy dialog and opens the login screen. */
+    protected ActivityLogin openLogin() {
+        Robolectric.buildActivity(ActivitySplash.class).setup();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        settle();
+        return openNext(ActivityLogin.class);
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Types the pair and taps sign in; returns the toast it brought, if any. */
+    protected static String signIn(ActivityLogin login, String phone, String password) {
+        String before = toast();
+        type(login, R.id.text_account, phone);
+        type(login, R.id.text_password, password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> login.isFinishing() || (toast() != null && !toast().equals(before)));
+        return toast() == null || toast().equals(before) ? null : toast();
     }
 }

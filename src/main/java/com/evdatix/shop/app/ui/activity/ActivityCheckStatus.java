@@ -68,16 +68,12 @@ public class ActivityCheckStatus extends BaseActivity {
 				// Visibility is changed only from GONE, so an INVISIBLE panel stays as it is.
 				if(lin_check_is.getVisibility()==View.GONE)
 					lin_check_is.setVisibility(View.VISIBLE);
-				if(lin_check_false.getVisibility()==View.GONE)
-					lin_check_false.setVisibility(View.VISIBLE);
 				
 			}
 			if(isCheck==2)
 			{
 				if(lin_check_false.getVisibility()==View.GONE)
 					lin_check_false.setVisibility(View.VISIBLE);
-				if(lin_check_is.getVisibility()==View.GONE)
-					lin_check_is.setVisibility(View.VISIBLE);
 			}
 		}
 	}

@@ -107,7 +107,7 @@ public class ActivityLogin extends BaseActivity {
 			}
 			User data = (User) JsonHelper.getObject(resp.getJSONObject("data"),
 					User.class);
-
+			data.setPassword(textPassword.getText().toString());
 			Global.setUser(data);
 			Global.setAutoLogin(true);
 			Global.setIsLogin(true);

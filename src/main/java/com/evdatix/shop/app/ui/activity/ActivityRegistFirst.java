@@ -1,5 +1,6 @@
 package com.evdatix.shop.app.ui.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -117,6 +118,8 @@ public class ActivityRegistFirst extends BaseActivity {
        if (pTag == TAG_POST_DO_FIRST) {
            //注册成功
            Toast.makeText(ActivityRegistFirst.this, "注册成功", Toast.LENGTH_SHORT).show();
+           startActivity(new Intent(this, ActivityRegistThird.class).putExtra("phone", text_phone.getText().toString().trim())
+                   .putExtra("password", text_password.getText().toString()));
            finish();
         }
     }

@@ -23,6 +23,7 @@ import com.evdatix.shop.utils.JsonHelper;
 import com.evdatix.shop.widget.ConfirmDialog;
 import com.evdatix.shop.widget.MyToast;
 import com.evdatix.shop.widget.UpdateDialog;
+import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.util.List;
@@ -72,7 +73,7 @@ public class ActivitySystemSetting extends BaseActivity {
 			toYinsi();
 			break;
 		case R.id.lin_update:
-			Toast.makeText(this, "当前已是最新版本", Toast.LENGTH_SHORT).show();
+			getApiEngine().getVersionCode(new RequestParams("AppType", "android"), TAG_GET_VERSION_CODE);
 			break;
 		case R.id.lin_clear:
 			// The dialog is built once and reused. Its listener is set again on every click.

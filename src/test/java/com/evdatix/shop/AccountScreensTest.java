@@ -218,7 +218,7 @@ public class AccountScreensTest extends AppTestSupport {
         ActivityAddProviderBefore intro = tap(openLogin(), R.id.add_provider, ActivityAddProviderBefore.class);
         assertEquals(server.baseUrl() + "page/supplier-intro.html", loadedUrl(intro));
         ActivityAddProvider apply = tap(intro, R.id.right_btn, ActivityAddProvider.class);
-        assertEquals(server.baseUrl() + "page/privacy.html", loadedUrl(tap(apply, R.id.agree, ActivityUserAgreement.class)));
+        assertEquals(server.baseUrl() + "page/supplier-agreement.html", loadedUrl(tap(apply, R.id.agree, ActivityUserAgreement.class)));
 
         type(apply, R.id.text_company, "鲜果贸易有限公司");
         type(apply, R.id.text_name, "李四");

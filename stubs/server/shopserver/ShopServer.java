@@ -60,6 +60,7 @@ public class ShopServer {
         http.createContext("/", this::handle);
         Accounts.register(this);
         Content.register(this);
+        Catalog.register(this);
     }
 
     public ShopServer start() {

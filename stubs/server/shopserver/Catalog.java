@@ -148,6 +148,66 @@ class Catalog {
         return g.get("spec").getAsString() + "/" + g.get("unit").getAsString();
     }
 
+    /** The answer with the goods as a "data" list of the /Api/, /shop/ shape, at most size of them. */
+    static JsonObject commonList(ShopServer s, List<JsonObject> goods, String size, int userId) {
+        int max = size == null ? Integer.MAX_VALUE : Integer.parseInt(size);
+        JsonArray data = new JsonArray();
+        for (JsonObject g : goods) {
+            if (data.size() < max) data.add(common(s, g, userId));
+        }
+        JsonObject answer = ShopServer.ok();
+        answer.add("data", data);
+        return answer;
+    }
+
+    static List<JsonObject> allGoods(ShopServer s) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : s.table("goods")) all.add(e.getAsJsonObject());
+        return all;
+    }
+
     static void register(ShopServer s) {
+        // The flash sale (motion 秒杀), else "guess you like": the best sellers first.
+        s.route("shop/getMsGoods", r -> {
+            List<JsonObject> goods = allGoods(s);
+            if ("秒杀".equals(r.get("motion"))) {
+                goods.removeIf(g -> !g.get("flash").getAsBoolean());
+            } else {
+                goods.sort((a, b) -> b.get("sold").getAsInt() - a.get("sold").getAsInt());
+            }
+            return commonList(s, goods, r.get("size"), 0);
+        });
+        // The goods whose name, category or brand holds the keyword.
+        s.route("Api/getGoodsList", r -> {
+            String keyword = r.get("keyword", "");
+            List<JsonObject> goods = allGoods(s);
+            goods.removeIf(g -> !(g.get("name").getAsString().contains(keyword)
+                    || s.find("categories", "strTypeCode", g.get("strTypeCode").getAsString()).get("name").getAsString().contains(keyword)
+                    || s.find("brands", "strPPCode", g.get("strPPCode").getAsString()).get("name").getAsString().contains(keyword)));
+            return commonList(s, goods, r.get("size"), 0);
+        });
+        s.route("shop/getPinPai", r -> {
+            int max = Integer.parseInt(r.get("size", "1000"));
+            JsonArray data = new JsonArray();
+            for (JsonElement b : s.table("brands")) {
+                if (data.size() < max) data.add(b);
+            }
+            JsonObject answer = ShopServer.ok();
+            answer.add("data", data);
+            return answer;
+        });
+        // By goodsId (+ userId): "data" in the /Api/ shape; by guid: the ProductModel keys beside "status".
+        s.route("Api/getGoodsInfo", r -> {
+            JsonObject g = r.get("guid") != null ? s.find("goods", "strGuid", r.get("guid")) : s.find("goods", "id", r.get("goodsId", ""));
+            if (g == null) return ShopServer.refuse("商品不存在");
+            int userId = Integer.parseInt(r.get("userId", "0"));
+            JsonObject answer = ShopServer.ok();
+            if (r.get("guid") != null) {
+                for (java.util.Map.Entry<String, JsonElement> e : product(s, g, userId).entrySet()) answer.add(e.getKey(), e.getValue());
+            } else {
+                answer.add("data", common(s, g, userId));
+            }
+            return answer;
+        });
     }
 }

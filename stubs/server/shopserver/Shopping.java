@@ -1,0 +1,237 @@
+/*
+ * Stand-in shop server (see ShopServer, and Catalog for the tables): what a user does with goods - the cart, the
+ * favourites, buying now, confirming an order, and the profile's order counts and balance.
+ */
+package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class Shopping {
+
+    static JsonObject cartLine(ShopServer s, int userId, int goodsId) {
+        for (JsonElement e : s.select("carts", "userId", String.valueOf(userId))) {
+            if (e.getAsJsonObject().get("goodsId").getAsInt() == goodsId) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static void register(ShopServer s) {
+        s.route("Api/getCarGoodsList", r -> {
+            JsonArray data = new JsonArray();
+            for (JsonElement e : s.select("carts", "userId", r.get("userId", ""))) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject o = Catalog.common(s, Catalog.goods(s, line.get("goodsId").getAsInt()), line.get("userId").getAsInt());
+                o.addProperty("num", line.get("num").getAsInt());
+                o.addProperty("is_select", line.get("is_select").getAsInt());
+                data.add(o);
+            }
+            JsonObject answer = ShopServer.ok();
+            answer.add("data", data);
+            return answer;
+        });
+        s.route("Shop/doAddOne", r -> {
+            JsonObject user = Catalog.user(s, r.get("userId"));
+            JsonObject g = s.find("goods", "id", r.get("goodsId", ""));
+            if (user == null || g == null) return ShopServer.refuse("商品不存在");
+            JsonObject line = cartLine(s, Catalog.id(user), Catalog.id(g));
+            int num = line == null ? 1 : line.get("num").getAsInt() + 1;
+            if (num > g.get("stock").getAsInt()) return ShopServer.refuse("库存不足");
+            if (line == null) {
+                line = new JsonObject();
+                line.addProperty("userId", Catalog.id(user));
+                line.addProperty("goodsId", Catalog.id(g));
+                line.addProperty("is_select", 10);
+                s.table("carts").add(line);
+            }
+            line.addProperty("num", num);
+            return ShopServer.ok();
+        });
+        // Adds the goods to the user's favourites, or takes them out when they are there.
+        s.route("Api/doAddOrRemoveLove", r -> {
+            JsonObject user = Catalog.user(s, r.get("userId"));
+            JsonObject g = s.find("goods", "id", r.get("goodsId", ""));
+            if (user == null || g == null) return ShopServer.refuse("商品不存在");
+            JsonObject love = Catalog.favourite(s, Catalog.id(user), Catalog.id(g));
+            if (love != null) {
+                s.table("favourites").remove(love);
+                return message("已取消收藏");
+            }
+            addFavourite(s, user, g);
+            return message("收藏成功");
+        });
+        s.route("api/Goods/AddFavorites", r -> {
+            JsonObject user = s.find("users", "strAccount", r.get("strUserAccount", ""));
+            JsonObject g = s.find("goods", "strGuid", r.get("strProductGuid", ""));
+            if (user == null || g == null) return ShopServer.refuse("商品不存在");
+            if (Catalog.isFavourite(s, Catalog.id(user), Catalog.id(g))) return message("您已收藏过该商品");
+            addFavourite(s, user, g);
+            return message("收藏成功");
+        });
+        // An order draft of one piece of the goods, to the user's address (CreateOrder).
+        s.route("Api/getBuyNowData", r -> {
+            JsonObject user = Catalog.user(s, r.get("userId"));
+            JsonObject g = s.find("goods", "id", r.get("goodsId", ""));
+            if (user == null || g == null) return ShopServer.refuse("商品不存在");
+            if (g.get("stock").getAsInt() < 1) return ShopServer.refuse("库存不足");
+            JsonObject line = Catalog.common(s, g, Catalog.id(user));
+            line.addProperty("num", 1);
+            JsonArray goods = new JsonArray();
+            goods.add(line);
+            JsonObject data = new JsonObject();
+            data.add("name", user.get("strName"));
+            data.add("phone", user.get("strPhone"));
+            data.add("address", user.get("strAddress"));
+            data.addProperty("num", 1);
+            data.addProperty("money", line.get("price").getAsString());
+            data.add("goods", goods);
+            JsonObject answer = ShopServer.ok();
+            answer.add("data", data);
+            return answer;
+        });
+        s.route("api/Orders/ConfirmOrder", r -> confirmOrder(s, r));
+        // The profile's counts: unpaid, paid, shipped, received (to appraise), refunding; and the balance.
+        s.route("api/UerCentre/GetUserCente", r -> {
+            JsonObject user = s.find("users", "strAccount", r.get("strAccount", ""));
+            if (user == null) return ShopServer.refuse("用户不存在");
+            String[][] counts = {{"OrderNum_DFK", "10"}, {"OrderNum_DFH", "20"}, {"OrderNum_DSH", "30"}, {"OrderNum_DPJ", "40"}, {"OrderNum_DKT", "-30"}};
+            JsonArray orders = s.select("orders", "userId", user.get("id").getAsString());
+            JsonObject answer = ShopServer.ok();
+            for (String[] c : counts) {
+                int n = 0;
+                for (JsonElement o : orders) {
+                    if (o.getAsJsonObject().get("nState").getAsString().equals(c[1])) n++;
+                }
+                answer.addProperty(c[0], String.valueOf(n));
+            }
+            answer.addProperty("AccountMoney", Catalog.money(user.get("balance").getAsDouble()));
+            return answer;
+        });
+    }
+
+    private static JsonObject message(String text) {
+        JsonObject answer = ShopServer.ok();
+        answer.addProperty("Message", text);
+        return answer;
+    }
+
+    private static void addFavourite(ShopServer s, JsonObject user, JsonObject g) {
+        JsonObject love = new JsonObject();
+        love.addProperty("userId", Catalog.id(user));
+        love.addProperty("goodsId", Catalog.id(g));
+        s.table("favourites").add(love);
+    }
+
+    /**
+     * JSON {Data: [{Guid, Num}], strAccount, strOrderDesc} -> the order to confirm (PostCreateOrderModel) beside
+     * "status": one part per supplier, the goods total, the user's best usable coupon taken off, the balance paying
+     * first and the rest online; IsSetPayPassword "0" (asked before paying) or "2" (none set yet).
+     */
+    static JsonObject confirmOrder(ShopServer s, ShopServer.Request r) {
+        JsonObject user = s.find("users", "strAccount", r.get("strAccount", ""));
+        if (user == null || r.json == null || !r.json.getAsJsonObject().has("Data")) return ShopServer.refuse("请选择商品");
+        Map<String, JsonObject> parts = new LinkedHashMap<>();
+        double total = 0;
+        int count = 0;
+        for (JsonElement e : r.json.getAsJsonObject().getAsJsonArray("Data")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject g = s.find("goods", "strGuid", item.get("Guid").getAsString());
+            int num = item.get("Num").getAsInt();
+            if (g == null) return ShopServer.refuse("商品不存在");
+            if (num > g.get("stock").getAsInt()) return ShopServer.refuse(g.get("name").getAsString() + "库存不足");
+            if (num < g.get("minOrder").getAsInt()) return ShopServer.refuse(g.get("name").getAsString() + "最少起订" + g.get("minOrder").getAsInt() + "件");
+            JsonObject part = parts.computeIfAbsent(g.get("strSupplierCode").getAsString(), code -> orderPart(s, user, code));
+            part.getAsJsonArray("Data").add(Catalog.orderLine(s, g, num));
+            double money = num * g.get("price").getAsDouble();
+            part.addProperty("fProductPrice", Catalog.money(Double.parseDouble(part.get("fProductPrice").getAsString()) + money));
+            part.addProperty("fCountPrice", part.get("fProductPrice").getAsString());
+            part.addProperty("nCountNum", String.valueOf(Integer.parseInt(part.get("nCountNum").getAsString()) + num));
+            total += money;
+            count += num;
+        }
+        List<JsonObject> coupons = new ArrayList<>();
+        for (JsonElement e : s.select("coupons", "userId", user.get("id").getAsString())) {
+            JsonObject c = e.getAsJsonObject();
+            if (!c.get("used").getAsBoolean() && c.get("fCondition").getAsDouble() <= total) coupons.add(c);
+        }
+        coupons.sort((a, b) -> Double.compare(b.get("fCouponMoney").getAsDouble(), a.get("fCouponMoney").getAsDouble()));
+        JsonArray couponData = new JsonArray();
+        for (JsonObject c : coupons) couponData.add(coupon(c));
+        JsonObject couponList = new JsonObject();
+        couponList.add("Data", couponData);
+        double coupon = coupons.isEmpty() ? 0 : coupons.get(0).get("fCouponMoney").getAsDouble();
+        double balance = user.get("balance").getAsDouble();
+        double pay = Math.max(0, total - coupon);
+        double fromBalance = Math.min(balance, pay);
+        JsonArray data = new JsonArray();
+        parts.values().forEach(data::add);
+        JsonObject answer = ShopServer.ok();
+        answer.addProperty("Message", "");
+        answer.addProperty("IsSetPayPassword", user.get("strPayPwd").getAsString().isEmpty() ? "2" : "0");
+        answer.addProperty("onLinePayDefault", 2);
+        answer.addProperty("nPayType", "1");
+        answer.addProperty("strAccount", user.get("strAccount").getAsString());
+        answer.addProperty("UserYE", Catalog.money(balance));
+        answer.addProperty("UserPayYE", Catalog.money(fromBalance));
+        answer.addProperty("UserPayOnline", Catalog.money(pay - fromBalance));
+        answer.addProperty("strFreightCount", Catalog.money(0));
+        answer.addProperty("strDiscountCount", Catalog.money(0));
+        answer.addProperty("strCouponGuid", coupons.isEmpty() ? "" : coupons.get(0).get("strGuid").getAsString());
+        answer.addProperty("strCouponMoney", Catalog.money(coupon));
+        answer.addProperty("nNum", count);
+        answer.addProperty("strTotalMoney", Catalog.money(total));
+        answer.addProperty("strShouldMoney", Catalog.money(total));
+        answer.addProperty("dtNeedSendTime", "");
+        answer.addProperty("fromOrder", "1");
+        answer.addProperty("bUrgent", false);
+        answer.addProperty("IsSendFirst", false);
+        answer.addProperty("strPayOnlineType", "");
+        answer.addProperty("BussinessTel", "");
+        answer.addProperty("orderArea", "");
+        answer.add("CouponList", couponList);
+        answer.add("Data", data);
+        return answer;
+    }
+
+    /** A supplier's part of an order being confirmed (OrderConfirmModel), sent to the user's address. */
+    private static JsonObject orderPart(ShopServer s, JsonObject user, String supplierCode) {
+        JsonObject supplier = s.find("suppliers", "strSupplierCode", supplierCode);
+        JsonObject o = new JsonObject();
+        o.addProperty("strSuppType", supplier.get("nSupType").getAsString());
+        o.addProperty("strSupplierCode", supplierCode);
+        o.addProperty("strSupplierName", supplier.get("strSupplierName").getAsString());
+        o.addProperty("strDistribution", supplier.get("strDistribution").getAsString());
+        o.add("strName", user.get("strName"));
+        o.add("strPhone", user.get("strPhone"));
+        o.add("strAddress", user.get("strAddress"));
+        o.addProperty("strCity", "");
+        o.addProperty("strArea", user.get("strAreaCode").getAsString());
+        o.addProperty("fProductPrice", Catalog.money(0));
+        o.addProperty("fCountPrice", Catalog.money(0));
+        o.addProperty("fOtherPrice", Catalog.money(0));
+        o.addProperty("fFreightPrice", Catalog.money(0));
+        o.addProperty("nCountNum", "0");
+        o.addProperty("strOrderRemark", "");
+        o.add("Data", new JsonArray());
+        return o;
+    }
+
+    /** A coupon as the order and coupon screens read it (CommonCouponModel). */
+    static JsonObject coupon(JsonObject c) {
+        JsonObject o = new JsonObject();
+        o.add("strGuid", c.get("strGuid"));
+        o.add("strCouponName", c.get("strCouponName"));
+        o.addProperty("fCouponMoney", Catalog.money(c.get("fCouponMoney").getAsDouble()));
+        o.addProperty("condition", "满" + Catalog.money(c.get("fCondition").getAsDouble()) + "元可用");
+        o.addProperty("validity", c.get("validity").getAsString());
+        o.addProperty("validityRemark", "有效期至" + c.get("validity").getAsString());
+        o.addProperty("strRemark", "");
+        return o;
+    }
+}

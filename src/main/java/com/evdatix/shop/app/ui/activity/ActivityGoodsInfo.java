@@ -481,6 +481,7 @@ public class ActivityGoodsInfo extends BaseActivity {
         }
         // The main photo is added first and the gallery images after it, which sets the page order
         // in the pager.
+        mAdvertises.clear();
         if (mProductModel2.getStrPhotoUrl() != null) {
             mAdvertises.add(new Advertise(mProductModel2.getStrPhotoUrl()));
         }
@@ -626,6 +627,12 @@ public class ActivityGoodsInfo extends BaseActivity {
 
     @Override
     protected void initData() {
-
+        Bundle b = getIntent().getExtras();
+        if (b != null && b.getString("guid") != null) {
+            strGuid = b.getString("guid");
+            RequestParams params = new RequestParams();
+            params.put("guid", strGuid);
+            getApiEngine().getGoodsInfo(params, TAG_GET_GOODS_DETAIL);
+        }
     }
 }

@@ -227,9 +227,7 @@ public class FragmentShopHome extends CommonFragment {
                 helper.setOnClickListener(R.id.container, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The id goes out as a String, built by concatenating it with an empty
-                        // string.
-                        ARouter.getInstance().build("/bxd/goodsInfo").withString("goodsId",""+ item.getId()).navigation();
+                        ARouter.getInstance().build("/bxd/goodsInfo").withInt("goodsId", item.getId()).navigation();
                     }
                 });
 
@@ -306,7 +304,7 @@ public class FragmentShopHome extends CommonFragment {
                 helper.setOnClickListener(R.id.container, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ARouter.getInstance().build("/bxd/goodsInfo").withString("goodsId", ""+item.getId()).navigation();
+                        ARouter.getInstance().build("/bxd/goodsInfo").withInt("goodsId", item.getId()).navigation();
                     }
                 });
             }

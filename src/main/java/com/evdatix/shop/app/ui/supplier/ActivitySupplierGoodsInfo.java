@@ -527,6 +527,7 @@ public class ActivitySupplierGoodsInfo extends BaseActivity {
 		}else{
 			btn_collect.setChecked(false);
 		}
+		mAdvertises.clear();
 		if(model.getStrPhotoUrl() != null){
 			mAdvertises.add(new Advertise(model.getStrPhotoUrl()));
 		}

@@ -294,15 +294,19 @@ public class ShopTest extends AppTestSupport {
         assertTrue(shown, shown.contains("红富士苹果") && shown.contains("￥39.90") && shown.contains("可用￥500.00"));
     }
 
+    /** Picks a spec on a goods page; returns how many images its pager then shows. */
+    private static int chooseSpec(android.app.Activity info, int spec, String price) {
+        tap(((ViewGroup) info.findViewById(R.id.flow_layout_gg)).getChildAt(spec));
+        waitFor(() -> text(info, R.id.text_money_new).equals(price));
+        return ((ViewPager) info.findViewById(R.id.ads_pager)).getAdapter().getCount();
+    }
+
     @Test
     public void aSupplierGetsTheSupplierPageWhereAnotherSpecReplacesTheImages() throws Exception {
         signedIn("13800000002");
         ActivitySupplierGoodsInfo info = openAdvertisedGoods(ActivitySupplierGoodsInfo.class);
-        ViewPager images = info.findViewById(R.id.ads_pager);
-        assertEquals(2, images.getAdapter().getCount());
-        tap(((ViewGroup) info.findViewById(R.id.flow_layout_gg)).getChildAt(1));
-        waitFor(() -> text(info, R.id.text_money_new).equals("￥21.90"));
-        assertEquals(3, images.getAdapter().getCount());
+        assertEquals(2, ((ViewPager) info.findViewById(R.id.ads_pager)).getAdapter().getCount());
+        assertEquals(3, chooseSpec(info, 1, "￥21.90"));
     }
 
     @Test
@@ -312,11 +316,8 @@ public class ShopTest extends AppTestSupport {
                 new Intent(RuntimeEnvironment.getApplication(), ActivityGoodsInfo.class).putExtra("guid", "GD1002")).setup().get();
         waitFor(() -> text(info, R.id.text_product_name).length() > 0);
         assertEquals("￥21.90", text(info, R.id.text_money_new));
-        ViewPager images = info.findViewById(R.id.ads_pager);
-        assertEquals(3, images.getAdapter().getCount());
-        tap(((ViewGroup) info.findViewById(R.id.flow_layout_gg)).getChildAt(0));
-        waitFor(() -> text(info, R.id.text_money_new).equals("￥39.90"));
-        assertEquals(2, images.getAdapter().getCount());
+        assertEquals(3, ((ViewPager) info.findViewById(R.id.ads_pager)).getAdapter().getCount());
+        assertEquals(2, chooseSpec(info, 0, "￥39.90"));
     }
 
     @Test

@@ -60,6 +60,8 @@ public class ShopServer {
         http.createContext("/", this::handle);
         Accounts.register(this);
         Content.register(this);
+        Catalog.register(this);
+        Shopping.register(this);
     }
 
     public ShopServer start() {

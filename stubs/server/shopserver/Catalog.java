@@ -4,7 +4,8 @@
  *
  * The tables of seed.json (the requests change them):
  *   users       id (the /Api/ and /shop/ callers' userId) and strAccount (the api/... callers'); name (shown on the
- *               profile), strName/strPhone/strAddress (the receiving address), balance, strPayPwd ("" = none set).
+ *               profile), strName/strPhone/strAddress (the receiving address), balance, strPayPwd ("" = none set),
+ *               onLinePayDefault (the online way offered first: 2 Alipay, 3 WeChat; 2 when absent).
  *   categories  strTypeCode, name, image: the ten categories the home and category screens name.
  *   brands      id, strPPCode, name, slogen, image: a brand as the brand screens read it (PPModel).
  *   suppliers   strSupplierCode, strSupplierName, strAccount (the supplier's own user, if any), nSupType, strTel,

@@ -22,6 +22,47 @@ class Shopping {
         return null;
     }
 
+    /** The user's cart line of the goods the request names (userId, goodsId), or null. */
+    static JsonObject cartLine(ShopServer s, ShopServer.Request r) {
+        JsonObject user = Catalog.user(s, r.get("userId"));
+        JsonObject g = s.find("goods", "id", r.get("goodsId", ""));
+        return user == null || g == null ? null : cartLine(s, Catalog.id(user), Catalog.id(g));
+    }
+
+    /** The user's cart lines ticked for checkout. */
+    static List<JsonObject> ticked(ShopServer s, JsonObject user) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonElement e : s.select("carts", "userId", user.get("id").getAsString())) {
+            if (e.getAsJsonObject().get("is_select").getAsInt() == 10) lines.add(e.getAsJsonObject());
+        }
+        return lines;
+    }
+
+    /** Lines {goodsId, num} as an order draft to the user's address (CreateOrder), under "data". */
+    static JsonObject draft(ShopServer s, JsonObject user, List<JsonObject> lines) {
+        JsonArray goods = new JsonArray();
+        int count = 0;
+        double money = 0;
+        for (JsonObject line : lines) {
+            JsonObject g = Catalog.goods(s, line.get("goodsId").getAsInt());
+            JsonObject o = Catalog.common(s, g, Catalog.id(user));
+            o.addProperty("num", line.get("num").getAsInt());
+            goods.add(o);
+            count += line.get("num").getAsInt();
+            money += line.get("num").getAsInt() * g.get("price").getAsDouble();
+        }
+        JsonObject data = new JsonObject();
+        data.add("name", user.get("strName"));
+        data.add("phone", user.get("strPhone"));
+        data.add("address", user.get("strAddress"));
+        data.addProperty("num", count);
+        data.addProperty("money", Catalog.money(money));
+        data.add("goods", goods);
+        JsonObject answer = ShopServer.ok();
+        answer.add("data", data);
+        return answer;
+    }
+
     static void register(ShopServer s) {
         s.route("Api/getCarGoodsList", r -> {
             JsonArray data = new JsonArray();
@@ -80,20 +121,39 @@ class Shopping {
             JsonObject g = s.find("goods", "id", r.get("goodsId", ""));
             if (user == null || g == null) return ShopServer.refuse("商品不存在");
             if (g.get("stock").getAsInt() < 1) return ShopServer.refuse("库存不足");
-            JsonObject line = Catalog.common(s, g, Catalog.id(user));
+            JsonObject line = new JsonObject();
+            line.addProperty("goodsId", Catalog.id(g));
             line.addProperty("num", 1);
-            JsonArray goods = new JsonArray();
-            goods.add(line);
-            JsonObject data = new JsonObject();
-            data.add("name", user.get("strName"));
-            data.add("phone", user.get("strPhone"));
-            data.add("address", user.get("strAddress"));
-            data.addProperty("num", 1);
-            data.addProperty("money", line.get("price").getAsString());
-            data.add("goods", goods);
-            JsonObject answer = ShopServer.ok();
-            answer.add("data", data);
-            return answer;
+            List<JsonObject> lines = new ArrayList<>();
+            lines.add(line);
+            return draft(s, user, lines);
+        });
+        // One piece fewer; the last piece takes the line out of the cart.
+        s.route("Shop/doCutOne", r -> {
+            JsonObject line = cartLine(s, r);
+            if (line == null) return ShopServer.refuse("购物车中没有该商品");
+            int num = line.get("num").getAsInt() - 1;
+            if (num < 1) {
+                s.table("carts").remove(line);
+            } else {
+                line.addProperty("num", num);
+            }
+            return ShopServer.ok();
+        });
+        // Ticks the line for checkout (is_select 10) or unticks it (0).
+        s.route("Shop/doCheckCarGoods", r -> {
+            JsonObject line = cartLine(s, r);
+            if (line == null) return ShopServer.refuse("购物车中没有该商品");
+            line.addProperty("is_select", line.get("is_select").getAsInt() == 10 ? 0 : 10);
+            return ShopServer.ok();
+        });
+        // The ticked lines of the cart as an order draft (CreateOrder).
+        s.route("Api/getCarOrderData", r -> {
+            JsonObject user = Catalog.user(s, r.get("userId"));
+            if (user == null) return ShopServer.refuse("用户不存在");
+            List<JsonObject> lines = ticked(s, user);
+            if (lines.isEmpty()) return ShopServer.refuse("您还没有选择要结算的商品哦");
+            return draft(s, user, lines);
         });
         s.route("api/Orders/ConfirmOrder", r -> confirmOrder(s, r));
         // The profile's counts: unpaid, paid, shipped, received (to appraise), refunding; and the balance.
@@ -129,17 +189,21 @@ class Shopping {
     }
 
     /**
-     * JSON {Data: [{Guid, Num}], strAccount, strOrderDesc} -> the order to confirm (PostCreateOrderModel) beside
-     * "status": one part per supplier, the goods total, the user's best usable coupon taken off, the balance paying
-     * first and the rest online; IsSetPayPassword "0" (asked before paying) or "2" (none set yet).
+     * JSON {Data: [{Guid, Num}], strAccount, strOrderDesc}, or orderNo of the user's unpaid order -> the order to
+     * confirm (PostCreateOrderModel) beside "status": one part per supplier, the goods total, strShouldMoney (what is
+     * still owed before the coupon), the user's best usable coupon taken off, the balance paying first and the rest
+     * online; IsSetPayPassword "0" (asked before paying) or "2" (none set yet); fromOrder the unpaid order's number.
      */
     static JsonObject confirmOrder(ShopServer s, ShopServer.Request r) {
-        JsonObject user = s.find("users", "strAccount", r.get("strAccount", ""));
-        if (user == null || r.json == null || !r.json.getAsJsonObject().has("Data")) return ShopServer.refuse("请选择商品");
+        JsonObject order = s.find("orders", "strTicketNum", r.get("orderNo", ""));
+        JsonObject user = order != null ? Catalog.user(s, order.get("userId").getAsString()) : s.find("users", "strAccount", r.get("strAccount", ""));
+        if (order != null && order.get("nState").getAsInt() != 10) return ShopServer.refuse("订单已支付");
+        JsonArray items = order != null ? Checkout.items(s, order) : r.json != null && r.json.getAsJsonObject().has("Data") ? r.json.getAsJsonObject().getAsJsonArray("Data") : null;
+        if (user == null || items == null) return ShopServer.refuse("请选择商品");
         Map<String, JsonObject> parts = new LinkedHashMap<>();
         double total = 0;
         int count = 0;
-        for (JsonElement e : r.json.getAsJsonObject().getAsJsonArray("Data")) {
+        for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
             JsonObject g = s.find("goods", "strGuid", item.get("Guid").getAsString());
             int num = item.get("Num").getAsInt();
@@ -155,10 +219,11 @@ class Shopping {
             total += money;
             count += num;
         }
+        double paidCoupon = order == null ? 0 : order.get("fPayCoupon").getAsDouble();
+        double due = total - paidCoupon - (order == null ? 0 : order.get("fPayYE").getAsDouble());
         List<JsonObject> coupons = new ArrayList<>();
         for (JsonElement e : s.select("coupons", "userId", user.get("id").getAsString())) {
-            JsonObject c = e.getAsJsonObject();
-            if (!c.get("used").getAsBoolean() && c.get("fCondition").getAsDouble() <= total) coupons.add(c);
+            if (paidCoupon == 0 && usable(e.getAsJsonObject(), total)) coupons.add(e.getAsJsonObject());
         }
         coupons.sort((a, b) -> Double.compare(b.get("fCouponMoney").getAsDouble(), a.get("fCouponMoney").getAsDouble()));
         JsonArray couponData = new JsonArray();
@@ -167,14 +232,14 @@ class Shopping {
         couponList.add("Data", couponData);
         double coupon = coupons.isEmpty() ? 0 : coupons.get(0).get("fCouponMoney").getAsDouble();
         double balance = user.get("balance").getAsDouble();
-        double pay = Math.max(0, total - coupon);
+        double pay = Math.max(0, due - coupon);
         double fromBalance = Math.min(balance, pay);
         JsonArray data = new JsonArray();
         parts.values().forEach(data::add);
         JsonObject answer = ShopServer.ok();
         answer.addProperty("Message", "");
-        answer.addProperty("IsSetPayPassword", user.get("strPayPwd").getAsString().isEmpty() ? "2" : "0");
-        answer.addProperty("onLinePayDefault", 2);
+        answer.addProperty("IsSetPayPassword", hasPayPwd(user) ? "0" : "2");
+        answer.addProperty("onLinePayDefault", user.has("onLinePayDefault") ? user.get("onLinePayDefault").getAsInt() : 2);
         answer.addProperty("nPayType", "1");
         answer.addProperty("strAccount", user.get("strAccount").getAsString());
         answer.addProperty("UserYE", Catalog.money(balance));
@@ -186,9 +251,9 @@ class Shopping {
         answer.addProperty("strCouponMoney", Catalog.money(coupon));
         answer.addProperty("nNum", count);
         answer.addProperty("strTotalMoney", Catalog.money(total));
-        answer.addProperty("strShouldMoney", Catalog.money(total));
+        answer.addProperty("strShouldMoney", Catalog.money(due));
         answer.addProperty("dtNeedSendTime", "");
-        answer.addProperty("fromOrder", "1");
+        answer.addProperty("fromOrder", order != null ? order.get("strTicketNum").getAsString() : "1");
         answer.addProperty("bUrgent", false);
         answer.addProperty("IsSendFirst", false);
         answer.addProperty("strPayOnlineType", "");
@@ -197,6 +262,16 @@ class Shopping {
         answer.add("CouponList", couponList);
         answer.add("Data", data);
         return answer;
+    }
+
+    static boolean hasPayPwd(JsonObject user) {
+        return user.has("strPayPwd") && !user.get("strPayPwd").getAsString().isEmpty();
+    }
+
+    /** A coupon the user can take off a goods total: not used, not past its validity, its condition met. */
+    static boolean usable(JsonObject c, double total) {
+        return !c.get("used").getAsBoolean() && c.get("fCondition").getAsDouble() <= total
+                && c.get("validity").getAsString().compareTo(java.time.LocalDate.now().toString()) >= 0;
     }
 
     /** A supplier's part of an order being confirmed (OrderConfirmModel), sent to the user's address. */

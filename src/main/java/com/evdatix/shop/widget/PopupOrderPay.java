@@ -224,7 +224,7 @@ public class PopupOrderPay extends PopupWindow{
 	}
 
 	/**
-	 * Same rule with the roles swapped: Alipay is cleared only when Weixin was already checked.
+	 * 点击微信
 	 */
 	public void CheckWeixin(){
 		if (mCheckWeixin.isChecked()) {
@@ -234,6 +234,7 @@ public class PopupOrderPay extends PopupWindow{
 			}
 		} else {
 			getWeixinCheckBox().setChecked(true);
+			getAlipayCheckBox().setChecked(false);
 		}
 	}
 }

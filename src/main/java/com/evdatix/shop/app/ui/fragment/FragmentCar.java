@@ -137,6 +137,13 @@ public class FragmentCar extends CommonFragment {
         getData();
     }
 
+    /** The cart loads again each time its tab is shown, so goods added or ordered elsewhere show. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && getView() != null) getData();
+    }
+
     public void doCheckSingle(int goods_id){
         RequestParams params = new RequestParams();
         params.put("goodsId",goods_id);

@@ -420,7 +420,7 @@ public class ActivityShopConfirmOrder extends BaseActivity {
 
 							defaultShouldPayMoney = defaultShouldMoney - defaultCoupon;
 							if (defaultShouldPayMoney < 0) {
-								defaultBalance = 0.0;
+								defaultPayBalance = 0.0;
 								defaultPayOnline = 0.0;
 								textTotalMoney.setText("0.00");
 

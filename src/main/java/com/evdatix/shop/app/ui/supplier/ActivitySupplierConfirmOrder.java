@@ -339,7 +339,7 @@ public class ActivitySupplierConfirmOrder extends BaseActivity {
                         defaultCoupon = Double.valueOf(defaultCouponModel.getfCouponMoney());
                         defaultShouldPayMoney = defaultShouldMoney - defaultCoupon;
                         if (defaultShouldPayMoney < 0) {
-                            defaultBalance = 0.00;
+                            defaultPayBalance = 0.00;
                             defaultPayOnline = 0.0;
                             textTotalMoney.setText("0.00");
                         } else {

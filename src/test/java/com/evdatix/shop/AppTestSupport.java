@@ -16,6 +16,7 @@ import com.evdatix.shop.app.ui.activity.ActivityLogin;
 import com.evdatix.shop.app.ui.activity.ActivitySplash;
 import com.evdatix.shop.global.Global;
 import com.evdatix.shop.http.ServerHostUtil;
+import com.evdatix.shop.utils.ButtonUtils;
 import com.evdatix.shop.utils.JsonHelper;
 
 import org.json.JSONObject;
@@ -55,6 +56,8 @@ public abstract class AppTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         setStatic(Global.class, "mPreferences", app.getSharedPreferences("info", 0));
         setStatic(Global.class, "user", null);
+        // The double-tap guard keeps its last tap across tests, whose clocks all start at the same time.
+        setStatic(ButtonUtils.class, "lastButtonId", -1);
     }
 
     @After

@@ -33,13 +33,9 @@ class Checkout {
         });
         s.route("Api/doOrderOne", r -> {
             JsonObject user = Catalog.user(s, r.get("userId"));
-            JsonObject g = s.find("goods", "id", r.get("goodsId", ""));
-            if (user == null || g == null) return ShopServer.refuse("商品不存在");
-            if (g.get("stock").getAsInt() < 1) return ShopServer.refuse("库存不足");
-            JsonObject line = new JsonObject();
-            line.addProperty("goodsId", Catalog.id(g));
-            line.addProperty("num", 1);
-            place(s, user, List.of(line), "");
+            List<JsonObject> lines = Shopping.onePiece(s, r);
+            if (user == null || lines == null) return ShopServer.refuse("商品不存在或库存不足");
+            place(s, user, lines, "");
             return ShopServer.ok();
         });
         s.route("api/Orders/CheckUserPay", r -> {

@@ -29,6 +29,16 @@ class Shopping {
         return user == null || g == null ? null : cartLine(s, Catalog.id(user), Catalog.id(g));
     }
 
+    /** One piece of the goods the request names (goodsId) as order lines, or null when there is none to have. */
+    static List<JsonObject> onePiece(ShopServer s, ShopServer.Request r) {
+        JsonObject g = s.find("goods", "id", r.get("goodsId", ""));
+        if (g == null || g.get("stock").getAsInt() < 1) return null;
+        JsonObject line = new JsonObject();
+        line.addProperty("goodsId", Catalog.id(g));
+        line.addProperty("num", 1);
+        return List.of(line);
+    }
+
     /** The user's cart lines ticked for checkout. */
     static List<JsonObject> ticked(ShopServer s, JsonObject user) {
         List<JsonObject> lines = new ArrayList<>();
@@ -118,14 +128,8 @@ class Shopping {
         // An order draft of one piece of the goods, to the user's address (CreateOrder).
         s.route("Api/getBuyNowData", r -> {
             JsonObject user = Catalog.user(s, r.get("userId"));
-            JsonObject g = s.find("goods", "id", r.get("goodsId", ""));
-            if (user == null || g == null) return ShopServer.refuse("商品不存在");
-            if (g.get("stock").getAsInt() < 1) return ShopServer.refuse("库存不足");
-            JsonObject line = new JsonObject();
-            line.addProperty("goodsId", Catalog.id(g));
-            line.addProperty("num", 1);
-            List<JsonObject> lines = new ArrayList<>();
-            lines.add(line);
+            List<JsonObject> lines = onePiece(s, r);
+            if (user == null || lines == null) return ShopServer.refuse("商品不存在或库存不足");
             return draft(s, user, lines);
         });
         // One piece fewer; the last piece takes the line out of the cart.

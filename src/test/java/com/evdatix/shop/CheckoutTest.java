@@ -92,6 +92,13 @@ public class CheckoutTest extends AppTestSupport {
         return orders().get(orders().size() - 1).getAsJsonObject();
     }
 
+    /** The order made last: its state and the part paid from the balance; the balance the user has left. */
+    private void assertOrderMade(String account, int state, double fromBalance, double balanceLeft) {
+        assertEquals(state, lastOrder().get("nState").getAsInt());
+        assertEquals(fromBalance, lastOrder().get("fPayYE").getAsDouble(), 0.001);
+        assertEquals(balanceLeft, user(account).get("balance").getAsDouble(), 0.001);
+    }
+
     private void addCoupon(int userId, String guid, double money, double condition) {
         server.data.getAsJsonArray("coupons").add(JsonParser.parseString("{\"strGuid\": \"" + guid + "\", \"userId\": " + userId
                 + ", \"strCouponName\": \"" + guid + "\", \"fCouponMoney\": " + money + ", \"fCondition\": " + condition
@@ -206,10 +213,7 @@ public class CheckoutTest extends AppTestSupport {
         opened(ActivityOrderPaySuccess.class);
         assertEquals("订单支付成功", toast());
         assertEquals(ordersBefore + 1, orders().size());
-        JsonObject order = lastOrder();
-        assertEquals(20, order.get("nState").getAsInt());
-        assertEquals(34.90, order.get("fPayYE").getAsDouble(), 0.001);
-        assertEquals(465.10, user(SHOP).get("balance").getAsDouble(), 0.001);
+        assertOrderMade(SHOP, 20, 34.90, 465.10);
     }
 
     @Test
@@ -247,10 +251,7 @@ public class CheckoutTest extends AppTestSupport {
         tap(popup.getContentView().findViewById(R.id.btn_pay));
         opened(ActivityOrderPayFailer.class);
         assertEquals("支付失败", toast());
-        JsonObject order = lastOrder();
-        assertEquals(10, order.get("nState").getAsInt());
-        assertEquals(10.0, order.get("fPayYE").getAsDouble(), 0.001);
-        assertEquals(0.0, user(SHOP).get("balance").getAsDouble(), 0.001);
+        assertOrderMade(SHOP, 10, 10.0, 0.0);
     }
 
     @Test
@@ -273,7 +274,7 @@ public class CheckoutTest extends AppTestSupport {
         enterPayPassword(confirm, "112233");
         opened(ActivityOrderPaySuccess.class);
         assertEquals("112233", user("13800000004").get("strPayPwd").getAsString());
-        assertEquals(60.10, user("13800000004").get("balance").getAsDouble(), 0.001);
+        assertOrderMade("13800000004", 20, 39.90, 60.10);
     }
 
     @Test
@@ -292,9 +293,8 @@ public class CheckoutTest extends AppTestSupport {
 
         enterPayPassword(confirm, "123456");
         opened(ActivityOrderPaySuccess.class);
-        assertEquals(1165.10, user(SUPPLIER).get("balance").getAsDouble(), 0.001);
+        assertOrderMade(SUPPLIER, 20, 34.90, 1165.10);
         assertEquals(5.0, lastOrder().get("fPayCoupon").getAsDouble(), 0.001);
-        assertEquals(20, lastOrder().get("nState").getAsInt());
     }
 
     @Test

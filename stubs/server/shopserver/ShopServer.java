@@ -11,6 +11,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -61,6 +62,10 @@ public class ShopServer {
         Accounts.register(this);
         Content.register(this);
         Catalog.register(this);
+        Payments.register(this);
+        Wallet.register(this);
+        Coupons.register(this);
+        Favourites.register(this);
     }
 
     public ShopServer start() {
@@ -228,18 +233,28 @@ public class ShopServer {
             }
         }
 
-        /** Opens "EncryptData" as the app's MyDesUtil sealed it: DES/CBC, the key's first 8 bytes as key and IV, Base64. */
-        void decrypt(String key) {
+        /**
+         * Opens "EncryptData" as the app's MyDesUtil sealed it: DES/CBC, the key's first 8 bytes as key and IV, Base64.
+         * Where several screens seal one path with different keys, the key that fits is the one that opens a JSON object.
+         */
+        void decrypt(String... keys) {
             String data = params.get("EncryptData");
             if (data == null) return;
-            try {
-                byte[] k = Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 8);
-                Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, "DES"), new IvParameterSpec(k));
-                addJson(new String(cipher.doFinal(Base64.getMimeDecoder().decode(data)), StandardCharsets.UTF_8));
-            } catch (GeneralSecurityException e) {
-                throw new IllegalArgumentException("EncryptData: " + e);
+            for (String key : keys) {
+                try {
+                    byte[] k = Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 8);
+                    Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
+                    cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, "DES"), new IvParameterSpec(k));
+                    String plain = new String(cipher.doFinal(Base64.getMimeDecoder().decode(data)), StandardCharsets.UTF_8);
+                    if (JsonParser.parseString(plain).isJsonObject()) {
+                        addJson(plain);
+                        return;
+                    }
+                } catch (GeneralSecurityException | JsonParseException wrongKey) {
+                    // not this sender's key
+                }
             }
+            throw new IllegalArgumentException("EncryptData: sealed with none of the senders' keys");
         }
 
         private void parseForm(String s) {

@@ -37,8 +37,8 @@ public class ActivityUserFee extends BaseActivity {
         getApiEngine().getFeeFilterData(params, TAG_GET_FILTER_DATA);
         mFragmentList = new ArrayList<>();
         mFragmentList.add(FragmentUserFee.getInstance("0"));
-        mFragmentList.add(FragmentUserFeeNormal.getInstance("2"));
         mFragmentList.add(FragmentUserFeeNormal.getInstance("1"));
+        mFragmentList.add(FragmentUserFeeNormal.getInstance("2"));
         mAdapter = new ViewPagerAdapter(getSupportFragmentManager(),
                 mFragmentList);
         mViewPager.setAdapter(mAdapter);

@@ -330,13 +330,15 @@ public class FragmentUserFee extends BaseFragment {
     }
 
     /**
-     * This only reports a missing connection by showing the error view and a toast; with a network
-     * available it does nothing.
+     * Reports a missing connection by showing the error view and a toast; with a network available
+     * it loads the first page with the current filters.
      */
     public void startRefresh() {
         if (!DeviceUtil.isNetworkAvailable()) {
             mListView.showErrorView();
             Toast.makeText(getActivity(), "网络连接不畅", Toast.LENGTH_SHORT).show();
+        } else {
+            initPullRefreshComponent();
         }
     }
 

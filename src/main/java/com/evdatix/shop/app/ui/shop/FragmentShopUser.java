@@ -7,7 +7,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.evdatix.shop.R;
 import com.evdatix.shop.app.domain.User;
 import com.evdatix.shop.app.ui.activity.ActivityAboutCenter;
@@ -17,6 +16,7 @@ import com.evdatix.shop.app.ui.activity.ActivityMessageCenter;
 import com.evdatix.shop.app.ui.activity.ActivitySystemSetting;
 import com.evdatix.shop.app.ui.activity.ActivityUserCenter;
 import com.evdatix.shop.app.ui.activity.ActivityUserCenterHelp;
+import com.evdatix.shop.app.ui.activity.ActivityUserFee;
 import com.evdatix.shop.app.ui.activity.ActivityUserLoveList;
 import com.evdatix.shop.app.ui.activity.ActivityUserMoneyPackageNew;
 import com.evdatix.shop.app.ui.fragment.BaseFragment;
@@ -139,9 +139,7 @@ public class FragmentShopUser extends BaseFragment {
                 break;
 
             case R.id.rel_user_center_fee:
-                // Navigation uses a route path, so "/bxd/fee" must match a registered ARouter
-                // route.
-                ARouter.getInstance().build("/bxd/fee").navigation();
+                forward(ActivityUserFee.class);
                 break;
         }
     }

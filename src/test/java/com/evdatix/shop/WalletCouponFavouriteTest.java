@@ -219,19 +219,16 @@ public class WalletCouponFavouriteTest extends AppTestSupport {
         expectRows(unused, 3);
         assertTrue(screenText(unused).contains("满100减10") && screenText(unused).contains("特仑苏立减15"));
 
-        tabs.getTabAt(1).select();
-        settle();
-        ListView expired = fragment(pager, 1).getView().findViewById(R.id.list);
-        expectRows(expired, 1);
-        assertEquals("已过期", tabs.getTabAt(1).getText().toString());
-        assertTrue(screenText(expired).contains("满60减6"));
-
-        tabs.getTabAt(2).select();
-        settle();
-        ListView used = fragment(pager, 2).getView().findViewById(R.id.list);
-        expectRows(used, 1);
-        assertEquals("已使用", tabs.getTabAt(2).getText().toString());
-        assertTrue(screenText(used).contains("满50减8"));
+        // Each of the other tabs lists its own coupon: the expired one, then the used one.
+        String[][] others = {{"已过期", "满60减6"}, {"已使用", "满50减8"}};
+        for (int tab = 1; tab <= 2; tab++) {
+            tabs.getTabAt(tab).select();
+            settle();
+            ListView list = fragment(pager, tab).getView().findViewById(R.id.list);
+            expectRows(list, 1);
+            assertEquals(others[tab - 1][0], tabs.getTabAt(tab).getText().toString());
+            assertTrue(screenText(list).contains(others[tab - 1][1]));
+        }
     }
 
     @Test

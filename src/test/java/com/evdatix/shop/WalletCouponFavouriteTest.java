@@ -2,7 +2,6 @@ package com.evdatix.shop;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -267,9 +266,10 @@ public class WalletCouponFavouriteTest extends AppTestSupport {
         assertFalse(water.findViewById(R.id.img_has_down).isShown());
 
         water.performClick();
-        Intent opened = nextStarted();
-        assertEquals(ActivityShopGoodsInfo.class.getName(), opened.getComponent().getClassName());
-        assertEquals("GD1003", opened.getStringExtra("guid"));
+        ActivityShopGoodsInfo goods = openNext(ActivityShopGoodsInfo.class);
+        assertEquals("GD1003", goods.getIntent().getStringExtra("guid"));
+        waitFor(() -> screenText(goods.getWindow().getDecorView()).contains("550ml×24瓶"));
+        assertTrue(screenText(goods.getWindow().getDecorView()).contains("550ml×24瓶"));
 
         gone.findViewById(R.id.btn_cancel).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

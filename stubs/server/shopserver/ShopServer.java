@@ -61,6 +61,7 @@ public class ShopServer {
         Accounts.register(this);
         Content.register(this);
         Catalog.register(this);
+        Home.register(this);
     }
 
     public ShopServer start() {

@@ -43,11 +43,13 @@ import com.evdatix.shop.widget.NoScrollGridView;
 import com.evdatix.shop.widget.NoScrollListView;
 import com.evdatix.shop.widget.NoticeView;
 import com.evdatix.shop.widget.ScrollViewBottom;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.joanzapata.android.QuickAdapter;
 import com.loopj.android.http.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.squareup.picasso.Picasso;
 import com.youth.banner.Banner;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,7 +179,27 @@ public class FragmentHomeCom extends BaseFragment {
     protected View initView(Bundle bundle) {
         // The layout is inflated without a parent, so the layout params of its root are not
         // applied here.
-        return getInflater().inflate(R.layout.fragment_home_com, null);
+        View view = getInflater().inflate(R.layout.fragment_home_com, null);
+        list_010 = (NoScrollListView) view.findViewById(R.id.list_010);
+        list_love = (NoScrollListView) view.findViewById(R.id.list_love);
+        linEmpty = (LinearLayout) view.findViewById(R.id.lin_empty);
+        linMore = (LinearLayout) view.findViewById(R.id.lin_more);
+        loveAdapter = new QuickAdapter<ProductModel>(getActivity(), R.layout.item_home_love_goods) {
+            @Override
+            protected void convert(BaseAdapterHelper helper, ProductModel item) {
+                Picasso.with(getActivity()).load(item.getStrPhotoUrl()).into((ImageView) helper.getView(R.id.goods_img));
+                helper.setText(R.id.goods_name, item.getStrName());
+                helper.setText(R.id.goods_item_price, "￥" + item.getfMoney());
+            }
+        };
+        list_love.setAdapter(loveAdapter);
+        linMore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mHandler.sendEmptyMessage(3);
+            }
+        });
+        return view;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -280,6 +302,37 @@ public class FragmentHomeCom extends BaseFragment {
     public void OnResponse(JSONObject resp, int tag, Object reqData) throws JSONException {
         super.OnResponse(resp, tag, reqData);
         switch (tag) {
+            case TAG_GET_FlOOR_DATA:
+                List<BaseFloorModel> floors = new ArrayList<>();
+                for (BaseFloorModel level : JsonHelper.getList(resp.getJSONArray("Data"), BaseFloorModel.class)) {
+                    if ("levelMain_001".equals(level.getLevelType())) {
+                        List<String> images = new ArrayList<>();
+                        List<String> titles = new ArrayList<>();
+                        for (BaseFloorItemModel item : level.getItems()) {
+                            images.add(item.getImgUrl());
+                            titles.add(item.getItemTitle());
+                        }
+                        banner.setImageLoader(new ImageLoader() {
+                            @Override
+                            public void displayImage(Context context, Object path, ImageView imageView) {
+                                Picasso.with(context).load((String) path).into(imageView);
+                            }
+                        });
+                        banner.setBannerStyle(4);
+                        banner.setBannerTitles(titles);
+                        banner.setImages(images);
+                        banner.start();
+                    } else if ("levelMain_003".equals(level.getLevelType())) {
+                        newsdata = level.getItems();
+                        linkNewsUrl = level.getLkUrl();
+                        mHandler.sendMessage(mHandler.obtainMessage(1, -1, 0));
+                    } else {
+                        floors.add(level);
+                    }
+                }
+                listAdapter010 = new HomeAdapter012(getActivity(), "", floors);
+                list_010.setAdapter(listAdapter010);
+                break;
             case TAG_GET_KEYWORD_DATA:
                 List<SearchKeyword> listKeyword = JsonHelper.getList(resp.getJSONArray("Data"), SearchKeyword.class);
                 // Only the first keyword is used, as the search box text. A null or empty list

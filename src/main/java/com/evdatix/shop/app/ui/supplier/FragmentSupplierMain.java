@@ -1,5 +1,6 @@
 package com.evdatix.shop.app.ui.supplier;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -19,6 +20,7 @@ import com.evdatix.shop.app.domain.SearchKeyword;
 import com.evdatix.shop.app.domain.SupplierItem;
 import com.evdatix.shop.app.event.supplier.SupplierHomeFragEvent;
 import com.evdatix.shop.app.ui.activity.ActivityComSearch;
+import com.evdatix.shop.app.ui.activity.ActivityCommonHTML;
 import com.evdatix.shop.app.ui.activity.ActivityMessageCenter;
 import com.evdatix.shop.app.ui.activity.ActivityUserFee;
 import com.evdatix.shop.app.ui.activity.ActivityUserLoveList;
@@ -35,7 +37,9 @@ import com.loopj.android.http.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.squareup.picasso.Picasso;
 import com.youth.banner.Banner;
+import com.youth.banner.loader.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -128,6 +132,19 @@ public class FragmentSupplierMain extends BaseFragment {
         super.OnResponse(json, requst, object);
         switch (requst) {
             case TAG_GET_BANNER_DATA:
+                bunnerData = JsonHelper.getList(json.getJSONArray("Data"), CommonAdver.class);
+                List<String> images = new ArrayList<>();
+                for (CommonAdver ad : bunnerData) {
+                    images.add(ad.getStrPhotoUrl());
+                }
+                banner.setImageLoader(new ImageLoader() {
+                    @Override
+                    public void displayImage(Context context, Object path, ImageView imageView) {
+                        Picasso.with(context).load((String) path).into(imageView);
+                    }
+                });
+                banner.setImages(images);
+                banner.start();
                 break;
 
             case TAG_GET_SUPLLIER_LIST:
@@ -260,6 +277,7 @@ public class FragmentSupplierMain extends BaseFragment {
                     mBundle = new Bundle();
                 }
                 mBundle.putString("url", newsListUrl);
+                forward(ActivityCommonHTML.class, mBundle);
                 break;
             case R.id.levelMain_009_title:
                 // Only posts SupplierHomeFragEvent(1) on the default EventBus. A subscriber

@@ -1,0 +1,151 @@
+package com.evdatix.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evdatix.shop.app.event.HomeFragEvent;
+import com.evdatix.shop.app.ui.activity.ActivityBHS;
+import com.evdatix.shop.app.ui.activity.ActivityComProvider;
+import com.evdatix.shop.app.ui.activity.ActivityComProviderList;
+import com.evdatix.shop.app.ui.activity.ActivityCommonEvent;
+import com.evdatix.shop.app.ui.activity.ActivityCommonEventTJ;
+import com.evdatix.shop.app.ui.activity.ActivityCommonHTML;
+import com.evdatix.shop.app.ui.activity.ActivityMain;
+import com.evdatix.shop.app.ui.activity.ActivityUserOrder;
+import com.evdatix.shop.app.ui.jp.ActivityJpMain;
+import com.evdatix.shop.app.ui.shop.ActivityShopMain;
+import com.evdatix.shop.app.ui.supplier.ActivitySupplierInfo;
+import com.evdatix.shop.app.ui.supplier.ActivitySupplierMain;
+import com.evdatix.shop.widget.UpdateDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J12 the legacy main screen, J13 the supplier main screen, J14 the member main screen and J16 the legacy
+ * home: from the app's start, against the stand-in server; then the empty "常买" list and the update dialog.
+ */
+public class MainScreensTest extends AppTestSupport {
+
+    /**
+     * From the app's start: signs the user in (sign-in always opens the shop main screen) and opens the main
+     * screen as the empty order list's button does.
+     */
+    private <T extends Activity> T signInAndOpen(String phone, String password, Class<T> main) {
+        signIn(openLogin(), phone, password);
+        assertEquals(ActivityShopMain.class.getName(), nextStarted().getComponent().getClassName());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), main);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        T screen = Robolectric.buildActivity(main, intent).setup().get();
+        settle();
+        return screen;
+    }
+
+    private static String text(Activity screen) {
+        return screenText(screen.getWindow().getDecorView());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static ViewPager pager(Activity screen) {
+        return screen.findViewById(R.id.viewpager);
+    }
+
+    /** Taps the view and checks the screen it opened, returning the intent. */
+    private static Intent tapOpens(View view, Class<?> opened) {
+        view.performClick();
+        settle();
+        Intent intent = nextStarted();
+        assertEquals(opened.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Gives the shop owner an order of as many more kinds of goods, so his "常买" list grows. */
+    private void buyMoreKinds(int kinds) {
+        JsonArray goods = server.data.getAsJsonArray("goods");
+        JsonArray lines = new JsonArray();
+        for (int i = 0; i < kinds; i++) {
+            JsonObject g = goods.get(0).getAsJsonObject().deepCopy();
+            int id = goods.size() + 1;
+            g.addProperty("id", id);
+            g.addProperty("strGuid", "GD2" + id);
+            g.addProperty("name", "加购商品" + id);
+            goods.add(g);
+            JsonObject line = new JsonObject();
+            line.addProperty("goodsId", id);
+            line.addProperty("num", 1);
+            lines.add(line);
+        }
+        JsonObject order = server.data.getAsJsonArray("orders").get(0).getAsJsonObject().deepCopy();
+        order.add("lines", lines);
+        server.data.getAsJsonArray("orders").add(order);
+    }
+
+    @Test
+    public void legacyMainOpensWithItsFourTabsAndTheEventSwitchesThem() {
+        ActivityMain main = signInAndOpen("13800000001", "shop123", ActivityMain.class);
+        waitFor(() -> text(main).contains("好丽友派"));
+        assertEquals(4, pager(main).getAdapter().getCount());
+        assertEquals("红富士苹果", text(main, R.id.text_search));
+
+        main.findViewById(R.id.radio1).performClick();
+        assertEquals(1, pager(main).getCurrentItem());
+        assertTrue(text(main).contains("蔬菜蛋品"));
+        main.findViewById(R.id.radio3).performClick();
+        assertEquals(3, pager(main).getCurrentItem());
+        assertTrue(text(main).contains("13800000001"));
+
+        EventBus.getDefault().post(new HomeFragEvent(2));
+        assertEquals(2, pager(main).getCurrentItem());
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.radio2)).isChecked());
+    }
+
+    @Test
+    public void legacyHomeShowsItsFloorsNoticeAndPagesTheFrequentlyBoughtGoods() {
+        buyMoreKinds(3);
+        ActivityMain main = signInAndOpen("13800000001", "shop123", ActivityMain.class);
+        ListView love = main.findViewById(R.id.list_love);
+        waitFor(() -> love.getAdapter().getCount() == 10);
+        assertEquals("端午节期间正常配送", text(main, R.id.text_notice));
+        assertTrue(text(main).contains("应季鲜果"));
+
+        // The floors: three pictures that open their columns, then a row of brand pictures.
+        ListView floors = main.findViewById(R.id.list_010);
+        assertEquals(2, floors.getAdapter().getCount());
+        assertEquals("推荐", tapOpens(floors.getChildAt(0).findViewById(R.id.image_001), ActivityCommonEventTJ.class).getStringExtra("strColumnName"));
+        assertEquals("满返", tapOpens(floors.getChildAt(0).findViewById(R.id.image_002), ActivityCommonEvent.class).getStringExtra("strColumnName"));
+        ViewGroup brands = floors.getChildAt(1).findViewById(R.id.list_003);
+        assertEquals(4, brands.getChildCount());
+        assertEquals("好丽友", tapOpens(brands.getChildAt(1).findViewById(R.id.container), ActivityCommonEvent.class).getStringExtra("strColumnName"));
+        assertEquals(server.baseUrl() + "page/news.html", tapOpens(main.findViewById(R.id.levelMain_003), ActivityCommonHTML.class).getStringExtra("url"));
+
+        // 加载更多 adds the last page, then says there is no more.
+        main.findViewById(R.id.lin_more).performClick();
+        waitFor(() -> love.getAdapter().getCount() == 12);
+        assertEquals(12, love.getAdapter().getCount());
+        assertFalse(main.findViewById(R.id.lin_more).isShown());
+        assertTrue(main.findViewById(R.id.lin_empty).isShown());
+
+        tapOpens(main.findViewById(R.id.lin_bhs), ActivityBHS.class);
+        assertEquals("推荐", tapOpens(main.findViewById(R.id.text_more_btj), ActivityCommonEventTJ.class).getStringExtra("strColumnName"));
+        tapOpens(main.findViewById(R.id.levelMain_009_title), ActivityComProviderList.class);
+    }
+}

@@ -62,6 +62,7 @@ public class ShopServer {
         Content.register(this);
         Catalog.register(this);
         Home.register(this);
+        Shopping.register(this);
     }
 
     public ShopServer start() {

@@ -148,4 +148,27 @@ public class MainScreensTest extends AppTestSupport {
         assertEquals("推荐", tapOpens(main.findViewById(R.id.text_more_btj), ActivityCommonEventTJ.class).getStringExtra("strColumnName"));
         tapOpens(main.findViewById(R.id.levelMain_009_title), ActivityComProviderList.class);
     }
+
+    @Test
+    public void supplierMainShowsItsHomeAndTheServersSuppliers() {
+        ActivitySupplierMain main = signInAndOpen("13800000002", "supp123", ActivitySupplierMain.class);
+        ListView suppliers = main.findViewById(R.id.listView);
+        waitFor(() -> suppliers.getAdapter().getCount() == 2 && text(main).contains("供应商结算周期"));
+        assertEquals("红富士苹果", text(main, R.id.text_search));
+        assertEquals("供应商结算周期调整为每周一次", text(main, R.id.text_notice));
+        assertEquals(2, ((ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
+        assertTrue(text(main).contains("城北粮油副食批发"));
+        assertEquals(server.baseUrl() + "page/supplier-news-1.html", tapOpens(main.findViewById(R.id.lin_news), ActivityCommonHTML.class).getStringExtra("url"));
+
+        Intent info = tapOpens(suppliers.getChildAt(1).findViewById(R.id.container), ActivitySupplierInfo.class);
+        assertEquals("S02", info.getStringExtra("supplierCode"));
+        assertFalse(Robolectric.buildActivity(ActivitySupplierInfo.class, info).setup().get().isFinishing());
+
+        main.findViewById(R.id.levelMain_009_title).performClick();
+        settle();
+        assertEquals(1, pager(main).getCurrentItem());
+        main.findViewById(R.id.radio2).performClick();
+        assertEquals(2, pager(main).getCurrentItem());
+        assertTrue(text(main).contains("13800000002"));
+    }
 }

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.evdatix.shop.app.event.HomeFragEvent;
@@ -23,11 +24,9 @@ import com.evdatix.shop.app.ui.supplier.ActivitySupplierInfo;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierMain;
 import com.evdatix.shop.widget.UpdateDialog;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -99,6 +98,15 @@ public class MainScreensTest extends AppTestSupport {
         server.data.getAsJsonArray("orders").add(order);
     }
 
+    /** The 我的 tab: the account, the balance, and the unpaid and paid order counts. */
+    private static void assertProfile(Activity main, String account, String balance, String unpaid, String paid) {
+        waitFor(() -> text(main, R.id.text_balance).equals(balance));
+        assertEquals(balance, text(main, R.id.text_balance));
+        assertEquals(account, text(main, R.id.text_phone));
+        assertEquals(unpaid, text(main, R.id.count1));
+        assertEquals(paid, text(main, R.id.count2));
+    }
+
     @Test
     public void legacyMainOpensWithItsFourTabsAndTheEventSwitchesThem() {
         ActivityMain main = signInAndOpen("13800000001", "shop123", ActivityMain.class);
@@ -108,14 +116,15 @@ public class MainScreensTest extends AppTestSupport {
 
         main.findViewById(R.id.radio1).performClick();
         assertEquals(1, pager(main).getCurrentItem());
-        assertTrue(text(main).contains("蔬菜蛋品"));
+        waitFor(() -> text(main).contains("早餐一盒好牛奶"));
+        assertTrue(text(main).contains("蔬菜蛋品") && text(main).contains("特仑苏"));
         main.findViewById(R.id.radio3).performClick();
         assertEquals(3, pager(main).getCurrentItem());
-        assertTrue(text(main).contains("13800000001"));
+        assertProfile(main, "13800000001", "账户余额500.00元", "1", "2");
 
         EventBus.getDefault().post(new HomeFragEvent(2));
         assertEquals(2, pager(main).getCurrentItem());
-        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.radio2)).isChecked());
+        assertTrue(((RadioButton) main.findViewById(R.id.radio2)).isChecked());
     }
 
     @Test
@@ -169,6 +178,53 @@ public class MainScreensTest extends AppTestSupport {
         assertEquals(1, pager(main).getCurrentItem());
         main.findViewById(R.id.radio2).performClick();
         assertEquals(2, pager(main).getCurrentItem());
-        assertTrue(text(main).contains("13800000002"));
+        assertProfile(main, "13800000002", "账户余额1200.00元", "1", "0");
+    }
+
+    @Test
+    public void memberMainOpensFromASuppliersCartButton() {
+        signIn(openLogin(), "13800000003", "member123");
+        assertEquals(ActivityShopMain.class.getName(), nextStarted().getComponent().getClassName());
+        // A goods page's 供应商 row opens the supplier's page with its code.
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), ActivityComProvider.class).putExtra("sGuid", "S02");
+        ActivityComProvider provider = Robolectric.buildActivity(ActivityComProvider.class, page).setup().get();
+        Intent opened = tapOpens(provider.findViewById(R.id.goto_car), ActivityJpMain.class);
+        ActivityJpMain main = Robolectric.buildActivity(ActivityJpMain.class, opened).setup().get();
+        settle();
+        assertEquals(4, pager(main).getAdapter().getCount());
+
+        main.findViewById(R.id.radio3).performClick();
+        assertEquals(3, pager(main).getCurrentItem());
+        assertProfile(main, "13800000003", "账户余额80.00元", "0", "1");
+        Intent orders = tapOpens(main.findViewById(R.id.lin_wait_receive), ActivityUserOrder.class);
+        assertEquals(2, orders.getIntExtra("data", 0));
+        assertEquals(2, ((ViewPager) Robolectric.buildActivity(ActivityUserOrder.class, orders).setup().get().findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    @Test
+    public void anEmptyFrequentlyBoughtListShowsItsEmptyView() {
+        JsonArray orders = server.data.getAsJsonArray("orders");
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            if (orders.get(i).getAsJsonObject().get("userId").getAsInt() == 1) orders.remove(i);
+        }
+        ActivityMain main = signInAndOpen("13800000001", "shop123", ActivityMain.class);
+        waitFor(() -> main.findViewById(R.id.lin_empty).isShown());
+        assertTrue(main.findViewById(R.id.lin_empty).isShown());
+        assertFalse(main.findViewById(R.id.lin_more).isShown());
+        assertEquals(0, ((ListView) main.findViewById(R.id.list_love)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theLegacyAndSupplierMainsShowTheUpdateDialogForAnotherVersion() throws Exception {
+        server.data.getAsJsonArray("versions").get(0).getAsJsonObject().addProperty("strVersion", "2.0");
+        signedIn("13800000002");
+        for (Class<? extends Activity> main : new Class[]{ActivityMain.class, ActivitySupplierMain.class}) {
+            ShadowDialog.reset();
+            Robolectric.buildActivity(main).setup();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+            UpdateDialog update = (UpdateDialog) ShadowDialog.getLatestDialog();
+            assertTrue(main.getName(), update.isShowing());
+            assertEquals("2.0", update.version.getText().toString());
+        }
     }
 }

@@ -19,16 +19,8 @@ class Home {
     static final int PAGE_SIZE = 10;
 
     static void register(ShopServer s) {
-        s.route("api/KeyWord/GetKeyWordInfo", r -> {
-            JsonObject answer = ShopServer.ok();
-            answer.add("Data", s.select("keywords", "typeArg", r.get("typeArg", "")));
-            return answer;
-        });
-        s.route("api/StartPage/GetAllLevel", r -> {
-            JsonObject answer = ShopServer.ok();
-            answer.add("Data", s.table("floors"));
-            return answer;
-        });
+        s.route("api/KeyWord/GetKeyWordInfo", r -> withData(s.select("keywords", "typeArg", r.get("typeArg", ""))));
+        s.route("api/StartPage/GetAllLevel", r -> withData(s.table("floors")));
         // The notice is read from the top level of the answer, as one floor.
         s.route("api/StartPage/GetADLevel", r -> {
             JsonObject answer = ShopServer.ok();
@@ -44,9 +36,8 @@ class Home {
             for (int i = from; i < Math.min(from + PAGE_SIZE, bought.size()); i++) {
                 page.add(Catalog.product(s, bought.get(i), Catalog.id(user)));
             }
-            JsonObject answer = ShopServer.ok();
+            JsonObject answer = withData(page);
             answer.addProperty("Count", bought.size());
-            answer.add("Data", page);
             return answer;
         });
         s.route("api/SupplierModel/GetSupplierListOfNew", r -> {
@@ -56,10 +47,14 @@ class Home {
                 JsonObject supplier = e.getAsJsonObject();
                 if (supplier.get("strSupplierName").getAsString().contains(keyword)) list.add(supplierItem(supplier));
             }
-            JsonObject answer = ShopServer.ok();
-            answer.add("Data", list);
-            return answer;
+            return withData(list);
         });
+    }
+
+    static JsonObject withData(JsonArray data) {
+        JsonObject answer = ShopServer.ok();
+        answer.add("Data", data);
+        return answer;
     }
 
     /** The goods the user has ordered, the most bought first. */

@@ -2,6 +2,7 @@ package com.evdatix.shop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.evdatix.shop.app.ui.jp.ActivityJpMain;
 import com.evdatix.shop.app.ui.shop.ActivityShopMain;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierInfo;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierMain;
+import com.evdatix.shop.app.ui.supplier.FragmentSupplierList;
 import com.evdatix.shop.widget.UpdateDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -176,6 +178,9 @@ public class MainScreensTest extends AppTestSupport {
         main.findViewById(R.id.levelMain_009_title).performClick();
         settle();
         assertEquals(1, pager(main).getCurrentItem());
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof FragmentSupplierList) assertTrue(screenText(tab.getView()).contains("鲜果供应商\n次日达"));
+        }
         main.findViewById(R.id.radio2).performClick();
         assertEquals(2, pager(main).getCurrentItem());
         assertProfile(main, "13800000002", "账户余额1200.00元", "1", "0");

@@ -62,6 +62,7 @@ public class ShopServer {
         Accounts.register(this);
         Content.register(this);
         Catalog.register(this);
+        Home.register(this);
         Shopping.register(this);
         Payments.register(this);
         Wallet.register(this);

@@ -61,6 +61,8 @@ public class ShopServer {
         Accounts.register(this);
         Content.register(this);
         Catalog.register(this);
+        Promotions.register(this);
+        Suppliers.register(this);
     }
 
     public ShopServer start() {

@@ -14,6 +14,7 @@ import com.evdatix.shop.utils.JsonHelper;
 import com.jensdriller.libs.multistatelistview.MultiStateListView;
 import com.joanzapata.android.BaseAdapterHelper;
 import com.joanzapata.android.QuickAdapter;
+import com.loopj.android.http.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.squareup.picasso.Picasso;
 
@@ -85,9 +86,14 @@ public class ActivityComProviderList extends BaseActivity{
 	}
 	
 	public void startRefresh(){
-
+		pageIndex = 0;
+		getData();
 	}
 	public void getData(){
+		RequestParams params = new RequestParams();
+		params.put("PageIndex", pageIndex);
+		params.put("PageSize", pageSize);
+		getApiEngine().getProviderListData(params, pageIndex == 0 ? TAG_REFRESH : TAG_LOAD_MORE);
 	}
 	@Override
 	public void OnResponse(JSONObject response,int id,Object tag) throws JSONException {

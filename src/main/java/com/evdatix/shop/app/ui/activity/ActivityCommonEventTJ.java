@@ -38,6 +38,7 @@ import com.evdatix.shop.app.domain.SearchModel;
 import com.evdatix.shop.app.event.jp.JpHomeFragEvent;
 import com.evdatix.shop.app.event.shop.HomeFragEvent;
 import com.evdatix.shop.app.ui.jp.ActivityJpMain;
+import com.evdatix.shop.app.ui.shop.ActivityShopGoodsInfo;
 import com.evdatix.shop.app.ui.shop.ActivityShopMain;
 import com.evdatix.shop.global.DeviceUtil;
 import com.evdatix.shop.global.Global;
@@ -545,8 +546,22 @@ public class ActivityCommonEventTJ extends BaseActivity implements View.OnClickL
                 this,
                 R.layout.item_search_goods) {
             @Override
-            protected void convert(BaseAdapterHelper helper, ProductModel item) {
-
+            protected void convert(BaseAdapterHelper helper, final ProductModel item) {
+                helper.setText(R.id.goods_name, item.getStrName());
+                helper.setText(R.id.goods_item_standard, item.getStrGG());
+                helper.setText(R.id.goods_item_price, item.getfMoney());
+                helper.setText(R.id.goods_provider, item.getStrSupplierName());
+                Picasso.with(ActivityCommonEventTJ.this).load(item.getStrPhotoUrl()).config(Bitmap.Config.RGB_565)
+                        .placeholder(R.drawable.icon_product_default).error(R.drawable.icon_product_default)
+                        .into((ImageView) helper.getView(R.id.goods_img));
+                helper.setOnClickListener(R.id.container, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("guid", item.getStrGuid());
+                        forward(ActivityShopGoodsInfo.class, bundle);
+                    }
+                });
             }
         };
         View headerView = View.inflate(this,

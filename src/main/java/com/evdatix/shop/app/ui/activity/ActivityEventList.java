@@ -70,6 +70,7 @@ public class ActivityEventList extends BaseActivity {
                                     bundle.putString("title", item.getStrRemark());
                                 }
                                 bundle.putString("url", item.getStrADUrl());
+                                forward(ActivityCommonHTML.class, bundle);
                             } else {
                                 Toast.makeText(ActivityEventList.this,"链接参数为空", Toast.LENGTH_SHORT).show();
                             }

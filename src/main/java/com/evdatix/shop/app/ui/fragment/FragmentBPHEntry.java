@@ -154,7 +154,7 @@ public class FragmentBPHEntry extends StickHeaderListFragment implements OnRespo
 						  textMore.setText("全部数据加载完毕");
 					  }
 					  data.addAll(more);
-					  mAdapter.addAll(data);
+					  mAdapter.addAll(more);
 					  mAdapter.notifyDataSetChanged();
 				}
 				break;
@@ -248,6 +248,7 @@ public class FragmentBPHEntry extends StickHeaderListFragment implements OnRespo
 		};
 		headerView=LayoutInflater.from(getContext()).inflate(R.layout.header_bph_common, null);
 		headerView=LayoutInflater.from(getContext()).inflate(R.layout.header_bph_common, null);
+		mCounter = (MyTimeView) headerView.findViewById(R.id.counter);
 		footerView = LayoutInflater.from(getContext()).inflate(R.layout.footer_click_load_more, null);
 		textMore = (TextView)footerView.findViewById(R.id.text_more);
 		emptyView=LayoutInflater.from(getContext()).inflate(R.layout.custom_bhs_empty_view, null);

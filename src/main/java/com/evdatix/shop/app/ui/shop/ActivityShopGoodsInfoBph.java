@@ -30,6 +30,7 @@ import com.evdatix.shop.app.domain.ProductBPHModel;
 import com.evdatix.shop.app.event.shop.HomeFragEvent;
 import com.evdatix.shop.app.ui.activity.ActivityBPHOrderList;
 import com.evdatix.shop.app.ui.activity.ActivityComProvider;
+import com.evdatix.shop.app.ui.activity.ActivityCommonHTML;
 import com.evdatix.shop.app.ui.activity.BaseActivity;
 import com.evdatix.shop.global.Global;
 import com.evdatix.shop.utils.ButtonUtils;
@@ -222,6 +223,7 @@ public class ActivityShopGoodsInfoBph extends BaseActivity {
                     Bundle ba = new Bundle();
                     ba.putString("title", "拼货规则");
                     ba.putString("url", mProductModel.getH5RemarkUrl());
+                    forward(ActivityCommonHTML.class, ba);
                 }
                 break;
             case R.id.lin_pinpai:

@@ -17,6 +17,7 @@ import com.evdatix.shop.app.domain.BaseFloorItemModel;
 import com.evdatix.shop.app.domain.BigTypeBean;
 import com.evdatix.shop.app.domain.CommonGoods;
 import com.evdatix.shop.app.domain.PPModel;
+import com.evdatix.shop.app.ui.activity.ActivityCommonEventTJ;
 import com.evdatix.shop.app.ui.activity.ActivityMessageCenter;
 import com.evdatix.shop.utils.JsonHelper;
 import com.evdatix.shop.widget.MyTimeView;
@@ -57,6 +58,10 @@ public class FragmentShopHome extends CommonFragment {
                 break;
             case R.id.text_more_btj:
                 mBundle.putString("strColumnName","推荐");
+                startActivity(new Intent(getActivity(), ActivityCommonEventTJ.class).putExtras(mBundle));
+                break;
+            case R.id.lin_bhs:
+                startActivity(new Intent(getActivity(), ActivityShopBhs.class));
                 break;
             case R.id.text_search:
                 ARouter.getInstance().build("/bxd/search").navigation();

@@ -26,9 +26,17 @@ public abstract class StickHeaderListFragment extends StickHeaderScrollFragment<
 
     @Override
     void setTopSpace(int height) {
-        if (mTopSpace != null) {
-            mTopSpace.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
+        if (mTopSpace == null) {
+            return;
         }
+        // The list marks its header's own params as not recyclable: keep them, or the space would
+        // be handed to the adapter as a row to reuse.
+        ViewGroup.LayoutParams params = mTopSpace.getLayoutParams();
+        if (params == null) {
+            params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height);
+        }
+        params.height = height;
+        mTopSpace.setLayoutParams(params);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.evdatix.shop.app.ui.supplier.linkList.pinnedheaderlistview.PinnedHead
 import com.evdatix.shop.app.ui.supplier.linkList.pinnedheaderlistview.TestSectionedAdapter;
 import com.evdatix.shop.utils.JsonHelper;
 import com.evdatix.shop.widget.CarNumberView;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -218,6 +219,8 @@ public class FragmentSupplierCar extends BaseFragment {
                         flagArray.put(j, false);
                     }
                 }
+                mAdapter.notifyDataSetChanged();
+                sectionedAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -225,6 +228,14 @@ public class FragmentSupplierCar extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
+        Bundle extras = getActivity().getIntent().getExtras();
+        if (extras != null && extras.getString("supplierCode") != null) {
+            supplierCode = extras.getString("supplierCode");
+            RequestParams params = new RequestParams();
+            params.put("strSupplierCode", supplierCode);
+            params.put("keyWord", "");
+            getApiEngine().getSupplierGoodsMain(params, TAG_GET_SUPPLIER_GOODS_MAIN);
+        }
     }
 
 

@@ -5,17 +5,31 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.evdatix.shop.app.ui.activity.ActivityBPH;
+import com.evdatix.shop.app.ui.activity.ActivityBPHOrderList;
+import com.evdatix.shop.app.ui.activity.ActivityCommonEvent;
+import com.evdatix.shop.app.ui.activity.ActivityCommonEventTJ;
 import com.evdatix.shop.app.ui.activity.ActivityCommonHTML;
+import com.evdatix.shop.app.ui.activity.ActivityEventList;
 import com.evdatix.shop.app.ui.activity.ActivitySplash;
 import com.evdatix.shop.app.ui.fragment.FragmentBHSEntry;
 import com.evdatix.shop.app.ui.shop.ActivityShopBhs;
+import com.evdatix.shop.app.ui.shop.ActivityShopConfirmBph;
+import com.evdatix.shop.app.ui.shop.ActivityShopGoodsInfoBph;
 import com.evdatix.shop.app.ui.shop.ActivityShopGoodsInfo;
 import com.evdatix.shop.app.ui.shop.ActivityShopMain;
+import com.evdatix.shop.widget.ConfirmDialogPassword;
+import com.evdatix.shop.widget.TitleBar;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.evdatix.shop.widget.sticky.viewpager.StickHeaderListFragment;
 
 import org.junit.Test;
@@ -42,6 +56,48 @@ public class PromotionTest extends AppTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
         settle();
         return openNext(ActivityShopMain.class);
+    }
+
+    /** A web page of the shop, whose script calls the app's bridge: the page is the caller. */
+    private void pageCalls(String method, String argument) throws Exception {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), ActivityCommonHTML.class)
+                .putExtra("title", "首页").putExtra("url", server.baseUrl() + "page/home.html");
+        ActivityCommonHTML html = Robolectric.buildActivity(ActivityCommonHTML.class, page).setup().get();
+        Object bridge = shadowOf((WebView) html.findViewById(R.id.webView)).getJavascriptInterface("AndroidWebView");
+        Method call = bridge.getClass().getMethod(method, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, argument);
+    }
+
+    /** The goods names the list shows, in order. */
+    private static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (View row : rows(list)) names.add(text(row, R.id.goods_name));
+        return names;
+    }
+
+    /** Picks an option of a group in the filter drawer, as a tap on it does. */
+    private static void pick(Activity screen, int group, String option) {
+        ListView groups = screen.findViewById(R.id.list_condition);
+        AdapterView<?> options = groups.getAdapter().getView(group, null, groups).findViewById(R.id.list);
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            View row = options.getAdapter().getView(i, null, options);
+            if (text(row, R.id.content).equals(option)) row.findViewById(R.id.container).performClick();
+        }
+    }
+
+    private static ActivityCommonEvent column(String name, int rows) {
+        ActivityCommonEvent event = openNext(ActivityCommonEvent.class);
+        ListView list = event.findViewById(R.id.listView);
+        waitFor(() -> rows(list).size() == rows);
+        return event;
+    }
+
+    /** Taps a control and waits for the list to show the given number of rows. */
+    private static void tapAndWait(View control, ListView list, int rows) {
+        control.performClick();
+        waitFor(() -> rows(list).size() == rows);
+        settle();
     }
 
     /** The page of a sticky-header screen whose tab carries the title. */
@@ -75,7 +131,7 @@ public class PromotionTest extends AppTestSupport {
         ActivityShopBhs bhs = openNext(ActivityShopBhs.class);
         ListView running = page(bhs, "正在疯抢中");
         waitFor(() -> rows(running).size() == 3);
-        assertEquals("限时秒杀", ((com.evdatix.shop.widget.TitleBar) bhs.findViewById(R.id.title)).getTitleString());
+        assertEquals("限时秒杀", ((TitleBar) bhs.findViewById(R.id.title)).getTitleString());
 
         View apples = rows(running).get(0);
         assertEquals("红富士苹果", text(apples, R.id.goods_name));
@@ -110,5 +166,154 @@ public class PromotionTest extends AppTestSupport {
         assertEquals("等开抢", text(beer, R.id.text_go));
         beer.findViewById(R.id.container).performClick();
         assertNull(nextStarted());
+    }
+    @Test
+    public void groupBuysFromThePageBridgeOpenTheirGoodsWhichIsBoughtThroughTheConfirmScreen() throws Exception {
+        signedIn("13800000001");
+        pageCalls("cloum", "拼货");
+        ActivityBPH bph = openNext(ActivityBPH.class);
+        ListView running = page(bph, "正在拼货中");
+        waitFor(() -> rows(running).size() == 2);
+        View milk = rows(running).get(0);
+        assertEquals("特仑苏纯牛奶", text(milk, R.id.goods_name));
+        assertEquals("限量100件", text(milk, R.id.text_total_sell));
+        assertEquals("已售出36件", text(milk, R.id.text_has_sell));
+        assertTrue(text(milk, R.id.text_end_time), text(milk, R.id.text_end_time).matches("剩余1天\\d+小时"));
+        String counter = text(((HeaderViewListAdapter) running.getAdapter()).getView(1, null, running), R.id.counter);
+        assertTrue(counter, counter.matches("11:59:\\d\\d|12:00:00"));
+
+        milk.findViewById(R.id.container).performClick();
+        ActivityShopGoodsInfoBph detail = openNext(ActivityShopGoodsInfoBph.class);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.text_product_name).equals("特仑苏纯牛奶"));
+        assertEquals("满100件拼成", text(detail.getWindow().getDecorView(), R.id.text_total_count));
+        assertEquals("2", text(detail.getWindow().getDecorView(), R.id.goods_item_count));
+
+        detail.findViewById(R.id.lin_ph_ruler).performClick();
+        Intent rules = nextStarted();
+        assertEquals(ActivityCommonHTML.class.getName(), rules.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "page/groupbuy-rules.html", rules.getStringExtra("url"));
+        settle();
+        detail.findViewById(R.id.lin_order).performClick();
+        assertEquals(ActivityBPHOrderList.class.getName(), nextStarted().getComponent().getClassName());
+
+        settle();
+        detail.findViewById(R.id.goods_add_btn).performClick();
+        settle();
+        detail.findViewById(R.id.btn_buy_now).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityShopConfirmBph confirm = openNext(ActivityShopConfirmBph.class);
+        View screen = confirm.getWindow().getDecorView();
+        assertEquals("特仑苏纯牛奶", text(screen, R.id.text_goods_name));
+        assertEquals("x3", text(screen, R.id.text_goods_count));
+        assertEquals("￥156.0", text(screen, R.id.total_money));
+        assertEquals("-￥156.00", text(screen, R.id.text_balance_pay));
+        // The shop user has a pay password: paying asks for it, as the checkout does.
+        confirm.findViewById(R.id.btn_pay).performClick();
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialogPassword);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+    @Test
+    public void promotionColumnSortsFiltersAndPagesOn() throws Exception {
+        signedIn("13800000001");
+        pageCalls("cloum", "满返");
+        ActivityCommonEvent event = column("满返", 6);
+        ListView list = event.findViewById(R.id.listView);
+        waitFor(() -> "满返专区".equals(((TitleBar) event.findViewById(R.id.title)).getTitleString()));
+        assertEquals("[红富士苹果, 农夫山泉饮用天然水, 特仑苏纯牛奶, 青岛啤酒经典, 好丽友派, 冷冻虾仁]", names(list).toString());
+        assertEquals("19.90", text(rows(list).get(4), R.id.goods_item_price));
+
+        View sortBar = ((HeaderViewListAdapter) list.getAdapter()).getView(1, null, list);
+        sortBar.findViewById(R.id.price_normal).performClick();
+        waitFor(() -> names(list).get(0).equals("好丽友派"));
+        assertEquals("[好丽友派, 农夫山泉饮用天然水, 红富士苹果, 冷冻虾仁, 青岛啤酒经典, 特仑苏纯牛奶]", names(list).toString());
+        settle();
+        sortBar.findViewById(R.id.price_normal).performClick();
+        waitFor(() -> names(list).get(0).equals("特仑苏纯牛奶"));
+
+        pick(event, 1, "乳品冷饮");
+        tapAndWait(event.findViewById(R.id.btn_ensure), list, 3);
+        assertEquals("[特仑苏纯牛奶, 青岛啤酒经典, 农夫山泉饮用天然水]", names(list).toString());
+        event.findViewById(R.id.btn_reset).performClick();
+        settle();
+        tapAndWait(event.findViewById(R.id.btn_ensure), list, 6);
+
+        // Twelve goods make two pages: scrolling to the end of the first loads the second.
+        for (int id = 11; id <= 16; id++) {
+            JsonObject copy = server.data.getAsJsonArray("goods").get(id - 11).getAsJsonObject().deepCopy();
+            copy.addProperty("id", id);
+            copy.addProperty("strGuid", "GD10" + id);
+            server.data.getAsJsonArray("goods").add(copy);
+            server.data.getAsJsonArray("columns").get(2).getAsJsonObject().getAsJsonArray("goods").add(id);
+        }
+        tapAndWait(event.findViewById(R.id.btn_ensure), list, 10);
+        list.setSelection(list.getCount() - 1);
+        settle();
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitFor(() -> rows(list).size() == 12);
+        assertEquals(12, rows(list).size());
+    }
+
+    @Test
+    public void recommendedListShowsItsGoodsAndOpensThem() throws Exception {
+        ActivityShopMain main = shopMain();
+        main.findViewById(R.id.text_more_btj).performClick();
+        ActivityCommonEventTJ tj = openNext(ActivityCommonEventTJ.class);
+        ListView list = tj.findViewById(R.id.listView);
+        waitFor(() -> rows(list).size() == 7);
+        View row = rows(list).get(2);
+        assertEquals("特仑苏纯牛奶", text(row, R.id.goods_name));
+        assertEquals("59.90", text(row, R.id.goods_item_price));
+        assertEquals("250ml×12盒/箱", text(row, R.id.goods_item_standard));
+        row.findViewById(R.id.container).performClick();
+        Intent goods = nextStarted();
+        assertEquals(ActivityShopGoodsInfo.class.getName(), goods.getComponent().getClassName());
+        assertEquals("GD1004", goods.getStringExtra("guid"));
+    }
+
+    @Test
+    public void eventListRowsOpenTheirPages() throws Exception {
+        signedIn("13800000001");
+        pageCalls("navLink", "1");
+        ActivityEventList events = openNext(ActivityEventList.class);
+        ListView list = events.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.container).performClick();
+        Intent page = nextStarted();
+        assertEquals(ActivityCommonHTML.class.getName(), page.getComponent().getClassName());
+        assertEquals("好丽友满减", page.getStringExtra("title"));
+        assertEquals(server.baseUrl() + "page/event-orion.html", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void aFilterThatMatchesNothingEmptiesTheList() throws Exception {
+        signedIn("13800000001");
+        pageCalls("cloum", "满返");
+        ActivityCommonEvent event = column("满返", 6);
+        ListView list = event.findViewById(R.id.listView);
+        pick(event, 0, "好丽友");
+        pick(event, 1, "乳品冷饮");
+        tapAndWait(event.findViewById(R.id.btn_ensure), list, 0);
+        assertEquals(0, rows(list).size());
+    }
+    @Test
+    public void groupBuyLoadMoreAddsOnlyTheNextPage() throws Exception {
+        JsonArray buys = server.data.getAsJsonArray("groupBuys");
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = buys.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("strGuid", "PH1" + i);
+            buys.add(copy);
+        }
+        signedIn("13800000001");
+        pageCalls("cloum", "拼货");
+        ListView running = page(openNext(ActivityBPH.class), "正在拼货中");
+        waitFor(() -> rows(running).size() == 10);
+        HeaderViewListAdapter adapter = (HeaderViewListAdapter) running.getAdapter();
+        View more = adapter.getView(adapter.getCount() - 1, null, running);
+        more.performClick();
+        waitFor(() -> rows(running).size() > 10);
+        settleFor(300);
+        assertEquals(12, rows(running).size());
+        assertEquals("全部数据加载完毕", text(more, R.id.text_more));
     }
 }

@@ -6,15 +6,22 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.avos.avoscloud.AVObject;
 import com.evdatix.shop.app.domain.User;
+import com.evdatix.shop.app.ui.activity.ActivityCommonHTML;
 import com.evdatix.shop.global.Global;
 import com.evdatix.shop.http.ServerHostUtil;
 import com.evdatix.shop.utils.JsonHelper;
+import com.evdatix.shop.widget.sticky.viewpager.StickHeaderListFragment;
 
 import org.json.JSONObject;
 
@@ -27,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -142,5 +150,40 @@ public abstract class AppTestSupport {
         User u = JsonHelper.getObject(new JSONObject(server.user(phone)), User.class);
         Global.setUser(u);
         return u;
+    }
+
+    /** A web page of the shop, whose script calls the app's bridge: the page is the caller. */
+    protected void pageCalls(String method, String argument) throws Exception {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), ActivityCommonHTML.class)
+                .putExtra("title", "首页").putExtra("url", server.baseUrl() + "page/home.html");
+        ActivityCommonHTML html = Robolectric.buildActivity(ActivityCommonHTML.class, page).setup().get();
+        Object bridge = shadowOf((WebView) html.findViewById(R.id.webView)).getJavascriptInterface("AndroidWebView");
+        Method call = bridge.getClass().getMethod(method, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, argument);
+    }
+
+    /** The page of a sticky-header screen whose tab carries the title. */
+    protected static ListView page(FragmentActivity screen, String title) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StickHeaderListFragment && title.equals(((StickHeaderListFragment) f).getTitle())) {
+                return ((StickHeaderListFragment) f).getScrollView();
+            }
+        }
+        throw new AssertionError("no page " + title);
+    }
+
+    /** The list's rows as its adapter binds them (header and footer views left out). */
+    protected static List<View> rows(ListView list) {
+        HeaderViewListAdapter adapter = (HeaderViewListAdapter) list.getAdapter();
+        List<View> rows = new ArrayList<>();
+        for (int i = adapter.getHeadersCount(); i < adapter.getCount() - adapter.getFootersCount(); i++) {
+            rows.add(adapter.getView(i, null, list));
+        }
+        return rows;
+    }
+
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

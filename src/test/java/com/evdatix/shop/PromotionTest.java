@@ -2,16 +2,12 @@ package com.evdatix.shop;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.evdatix.shop.app.ui.activity.ActivityBPH;
 import com.evdatix.shop.app.ui.activity.ActivityBPHOrderList;
@@ -30,14 +26,12 @@ import com.evdatix.shop.widget.ConfirmDialogPassword;
 import com.evdatix.shop.widget.TitleBar;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.evdatix.shop.widget.sticky.viewpager.StickHeaderListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,17 +50,6 @@ public class PromotionTest extends AppTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
         settle();
         return openNext(ActivityShopMain.class);
-    }
-
-    /** A web page of the shop, whose script calls the app's bridge: the page is the caller. */
-    private void pageCalls(String method, String argument) throws Exception {
-        Intent page = new Intent(RuntimeEnvironment.getApplication(), ActivityCommonHTML.class)
-                .putExtra("title", "首页").putExtra("url", server.baseUrl() + "page/home.html");
-        ActivityCommonHTML html = Robolectric.buildActivity(ActivityCommonHTML.class, page).setup().get();
-        Object bridge = shadowOf((WebView) html.findViewById(R.id.webView)).getJavascriptInterface("AndroidWebView");
-        Method call = bridge.getClass().getMethod(method, String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, argument);
     }
 
     /** The goods names the list shows, in order. */
@@ -98,30 +81,6 @@ public class PromotionTest extends AppTestSupport {
         control.performClick();
         waitFor(() -> rows(list).size() == rows);
         settle();
-    }
-
-    /** The page of a sticky-header screen whose tab carries the title. */
-    private static ListView page(FragmentActivity screen, String title) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof StickHeaderListFragment && title.equals(((StickHeaderListFragment) f).getTitle())) {
-                return ((StickHeaderListFragment) f).getScrollView();
-            }
-        }
-        throw new AssertionError("no page " + title);
-    }
-
-    /** The list's rows as its adapter binds them (header and footer views left out). */
-    static List<View> rows(ListView list) {
-        HeaderViewListAdapter adapter = (HeaderViewListAdapter) list.getAdapter();
-        List<View> rows = new ArrayList<>();
-        for (int i = adapter.getHeadersCount(); i < adapter.getCount() - adapter.getFootersCount(); i++) {
-            rows.add(adapter.getView(i, null, list));
-        }
-        return rows;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -186,4 +186,11 @@ public abstract class AppTestSupport {
     protected static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
+
+    /** The goods names the list shows, in order. */
+    protected static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (View row : rows(list)) names.add(text(row, R.id.goods_name));
+        return names;
+    }
 }

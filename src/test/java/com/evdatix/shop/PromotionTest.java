@@ -16,7 +16,6 @@ import com.evdatix.shop.app.ui.activity.ActivityCommonEventTJ;
 import com.evdatix.shop.app.ui.activity.ActivityCommonHTML;
 import com.evdatix.shop.app.ui.activity.ActivityEventList;
 import com.evdatix.shop.app.ui.activity.ActivitySplash;
-import com.evdatix.shop.app.ui.fragment.FragmentBHSEntry;
 import com.evdatix.shop.app.ui.shop.ActivityShopBhs;
 import com.evdatix.shop.app.ui.shop.ActivityShopConfirmBph;
 import com.evdatix.shop.app.ui.shop.ActivityShopGoodsInfoBph;
@@ -32,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -52,13 +49,6 @@ public class PromotionTest extends AppTestSupport {
         return openNext(ActivityShopMain.class);
     }
 
-    /** The goods names the list shows, in order. */
-    private static List<String> names(ListView list) {
-        List<String> names = new ArrayList<>();
-        for (View row : rows(list)) names.add(text(row, R.id.goods_name));
-        return names;
-    }
-
     /** Picks an option of a group in the filter drawer, as a tap on it does. */
     private static void pick(Activity screen, int group, String option) {
         ListView groups = screen.findViewById(R.id.list_condition);
@@ -69,7 +59,10 @@ public class PromotionTest extends AppTestSupport {
         }
     }
 
-    private static ActivityCommonEvent column(String name, int rows) {
+    /** A promotion column as a page's bridge opens it, once its rows came. */
+    private ActivityCommonEvent column(String name, int rows) throws Exception {
+        signedIn("13800000001");
+        pageCalls("cloum", name);
         ActivityCommonEvent event = openNext(ActivityCommonEvent.class);
         ListView list = event.findViewById(R.id.listView);
         waitFor(() -> rows(list).size() == rows);
@@ -83,13 +76,18 @@ public class PromotionTest extends AppTestSupport {
         settle();
     }
 
+    /** The shop home's flash-sale header, tapped: the flash-sale screen, once the tab's rows came. */
+    private ActivityShopBhs flashSale(String tab, int rows) throws Exception {
+        shopMain().findViewById(R.id.lin_bhs).performClick();
+        ActivityShopBhs bhs = openNext(ActivityShopBhs.class);
+        waitFor(() -> rows(page(bhs, tab)).size() == rows);
+        return bhs;
+    }
+
     @Test
     public void flashSaleHeaderOpensTheColumnWithItsRunningAndComingGoods() throws Exception {
-        ActivityShopMain main = shopMain();
-        main.findViewById(R.id.lin_bhs).performClick();
-        ActivityShopBhs bhs = openNext(ActivityShopBhs.class);
+        ActivityShopBhs bhs = flashSale("正在疯抢中", 3);
         ListView running = page(bhs, "正在疯抢中");
-        waitFor(() -> rows(running).size() == 3);
         assertEquals("限时秒杀", ((TitleBar) bhs.findViewById(R.id.title)).getTitleString());
 
         View apples = rows(running).get(0);
@@ -114,12 +112,7 @@ public class PromotionTest extends AppTestSupport {
 
     @Test
     public void comingFlashSaleGoodsShowButDoNotOpen() throws Exception {
-        ActivityShopMain main = shopMain();
-        main.findViewById(R.id.lin_bhs).performClick();
-        ActivityShopBhs bhs = openNext(ActivityShopBhs.class);
-        ListView coming = page(bhs, "即将开始");
-        waitFor(() -> rows(coming).size() == 1);
-        View beer = rows(coming).get(0);
+        View beer = rows(page(flashSale("即将开始", 1), "即将开始")).get(0);
         assertEquals("青岛啤酒经典", text(beer, R.id.goods_name));
         assertEquals("敬请期待", text(beer, R.id.text_has_sell));
         assertEquals("等开抢", text(beer, R.id.text_go));
@@ -172,10 +165,9 @@ public class PromotionTest extends AppTestSupport {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialogPassword);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
     @Test
     public void promotionColumnSortsFiltersAndPagesOn() throws Exception {
-        signedIn("13800000001");
-        pageCalls("cloum", "满返");
         ActivityCommonEvent event = column("满返", 6);
         ListView list = event.findViewById(R.id.listView);
         waitFor(() -> "满返专区".equals(((TitleBar) event.findViewById(R.id.title)).getTitleString()));
@@ -246,8 +238,6 @@ public class PromotionTest extends AppTestSupport {
 
     @Test
     public void aFilterThatMatchesNothingEmptiesTheList() throws Exception {
-        signedIn("13800000001");
-        pageCalls("cloum", "满返");
         ActivityCommonEvent event = column("满返", 6);
         ListView list = event.findViewById(R.id.listView);
         pick(event, 0, "好丽友");

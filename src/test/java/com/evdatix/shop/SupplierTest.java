@@ -2,6 +2,7 @@ package com.evdatix.shop;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.evdatix.shop.app.ui.activity.ActivityComProvider;
@@ -11,9 +12,6 @@ import com.evdatix.shop.app.ui.supplier.ActivitySupplierInfo;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,14 +28,8 @@ public class SupplierTest extends AppTestSupport {
         return provider;
     }
 
-    private static List<String> names(ListView list) {
-        List<String> names = new ArrayList<>();
-        for (View row : rows(list)) names.add(text(row, R.id.goods_name));
-        return names;
-    }
-
     private static void search(ActivityComProvider provider, String keyword) {
-        ((android.widget.EditText) provider.findViewById(R.id.text_search)).setText(keyword);
+        ((EditText) provider.findViewById(R.id.text_search)).setText(keyword);
         provider.findViewById(R.id.btn_search).performClick();
         settle();
     }

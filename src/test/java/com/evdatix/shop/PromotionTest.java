@@ -106,6 +106,7 @@ public class PromotionTest extends AppTestSupport {
         assertEquals("GD1001", goods.getStringExtra("guid"));
 
         bhs.findViewById(R.id.rel_header).performClick();
+        settle();
         String rules = screenText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         assertTrue(rules, rules.contains("每场限量，售完即止\n秒杀价商品每单限购一次"));
     }

@@ -68,6 +68,8 @@ public class ShopServer {
         Wallet.register(this);
         Coupons.register(this);
         Favourites.register(this);
+        Promotions.register(this);
+        Suppliers.register(this);
     }
 
     public ShopServer start() {

@@ -176,6 +176,8 @@ public abstract class AppTestSupport {
         login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> login.isFinishing() || (toast() != null && !toast().equals(before)));
         return toast() == null || toast().equals(before) ? null : toast();
+    }
+
     /** A web page of the shop, whose script calls the app's bridge: the page is the caller. */
     protected void pageCalls(String method, String argument) throws Exception {
         Intent page = new Intent(RuntimeEnvironment.getApplication(), ActivityCommonHTML.class)

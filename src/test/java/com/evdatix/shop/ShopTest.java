@@ -85,10 +85,6 @@ public class ShopTest extends AppTestSupport {
         return list;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String text(android.app.Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }

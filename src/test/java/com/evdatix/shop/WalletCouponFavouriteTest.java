@@ -62,13 +62,13 @@ public class WalletCouponFavouriteTest extends AppTestSupport {
     }
 
     /** The rows a list holds, its headers and state footer aside. */
-    private static int rows(ListView list) {
+    private static int rowCount(ListView list) {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     private static void expectRows(ListView list, int n) {
-        waitFor(() -> rows(list) == n);
-        assertEquals(screenText(list), n, rows(list));
+        waitFor(() -> rowCount(list) == n);
+        assertEquals(screenText(list), n, rowCount(list));
     }
 
     /** The row on screen that shows the text. */
@@ -109,7 +109,7 @@ public class WalletCouponFavouriteTest extends AppTestSupport {
     public void walletShowsBalanceSpendingAndTheOffersForAnAmount() throws Exception {
         ActivityUserMoneyPackageNew wallet = fromProfile(R.id.rel_user_center_money, ActivityUserMoneyPackageNew.class);
         ListView offers = wallet.findViewById(R.id.list_charge_event);
-        waitFor(() -> !text(wallet, R.id.text_all_balance).isEmpty() && !text(wallet, R.id.text_money_all).isEmpty() && rows(offers) == 2);
+        waitFor(() -> !text(wallet, R.id.text_all_balance).isEmpty() && !text(wallet, R.id.text_money_all).isEmpty() && rowCount(offers) == 2);
         // 500.00 to spend and 20.00 of a top-up's gift still to come; spending this month and in all.
         assertEquals("520.00", text(wallet, R.id.text_all_balance));
         assertEquals("500.00", text(wallet, R.id.text_balance));
@@ -132,7 +132,7 @@ public class WalletCouponFavouriteTest extends AppTestSupport {
         waitFor(() -> screenText(dialog.findViewById(R.id.listView)).contains("到账600.0"));
         String shown = screenText(dialog.getWindow().getDecorView());
         assertTrue(shown, shown.contains("「充500送30」，共到账630.00元，分4次到账"));
-        assertEquals(4, rows(dialog.findViewById(R.id.listView)));
+        assertEquals(4, rowCount(dialog.findViewById(R.id.listView)));
     }
 
     @Test
@@ -244,8 +244,8 @@ public class WalletCouponFavouriteTest extends AppTestSupport {
 
         tap(page, "全部来源");
         tap(page, "注册赠送");
-        waitFor(() -> rows(list) == 0 && screenText(list).contains("暂无优惠券"));
-        assertEquals(0, rows(list));
+        waitFor(() -> rowCount(list) == 0 && screenText(list).contains("暂无优惠券"));
+        assertEquals(0, rowCount(list));
         assertTrue(screenText(list).contains("暂无优惠券"));
     }
 

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.evdatix.shop.app.ui.activity.ActivityComProvider;
 import com.evdatix.shop.app.ui.activity.ActivityComProviderList;
+import com.evdatix.shop.app.ui.shop.ActivityShopGoodsInfo;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierInfo;
 
 import org.junit.Test;
@@ -19,11 +20,15 @@ import static org.junit.Assert.assertTrue;
 /** J24 suppliers: a supplier's page, the supplier list and a supplier's store, against the stand-in server. */
 public class SupplierTest extends AppTestSupport {
 
-    /** ActivityComProvider as a goods detail's 供应商 row opens it, with the goods' supplier code. */
-    private ActivityComProvider supplierOf(String code) throws Exception {
+    /** A goods detail's 供应商 row: the supplier page of that goods' supplier. */
+    private ActivityComProvider supplierOfGoods(String guid) throws Exception {
         signedIn("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityComProvider.class).putExtra("sGuid", code);
-        ActivityComProvider provider = Robolectric.buildActivity(ActivityComProvider.class, intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityShopGoodsInfo.class).putExtra("guid", guid);
+        ActivityShopGoodsInfo goods = Robolectric.buildActivity(ActivityShopGoodsInfo.class, intent).setup().get();
+        waitFor(() -> !text(goods.getWindow().getDecorView(), R.id.text_product_name).isEmpty());
+        goods.findViewById(R.id.lin_provider).performClick();
+        settle();
+        ActivityComProvider provider = openNext(ActivityComProvider.class);
         waitFor(() -> rows(page(provider, "推荐商品")).size() > 0 && rows(page(provider, "供应商商品")).size() > 0);
         return provider;
     }
@@ -36,7 +41,7 @@ public class SupplierTest extends AppTestSupport {
 
     @Test
     public void supplierPageShowsItsHeaderGoodsRecommendedAndNoticeAndSearchNarrowsBothTabs() throws Exception {
-        ActivityComProvider provider = supplierOf("S01");
+        ActivityComProvider provider = supplierOfGoods("GD1001");
         View screen = provider.getWindow().getDecorView();
         assertEquals("鲜果供应商", text(screen, R.id.text_name));
         assertEquals("杭州市区", text(screen, R.id.text_send_area));
@@ -91,7 +96,7 @@ public class SupplierTest extends AppTestSupport {
 
     @Test
     public void aSearchWithNoMatchEmptiesBothTabs() throws Exception {
-        ActivityComProvider provider = supplierOf("S01");
+        ActivityComProvider provider = supplierOfGoods("GD1001");
         search(provider, "牛奶");
         waitFor(() -> rows(page(provider, "供应商商品")).isEmpty() && rows(page(provider, "推荐商品")).isEmpty());
         assertEquals(0, rows(page(provider, "供应商商品")).size());

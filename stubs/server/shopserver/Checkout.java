@@ -183,6 +183,6 @@ class Checkout {
     }
 
     static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return LocalDateTime.now().format(Wallet.TIME);
     }
 }

@@ -62,8 +62,14 @@ public class ShopServer {
         Accounts.register(this);
         Content.register(this);
         Catalog.register(this);
+        Home.register(this);
         Shopping.register(this);
         Payments.register(this);
+        Wallet.register(this);
+        Coupons.register(this);
+        Favourites.register(this);
+        Promotions.register(this);
+        Suppliers.register(this);
         Checkout.register(this);
     }
 

@@ -86,14 +86,16 @@ class Checkout {
         double total = 0;
         double couponed = 0;
         double owed = 0;
+        List<Integer> bought = new ArrayList<>();
         for (JsonObject o : orders) {
+            for (JsonElement l : o.getAsJsonArray("lines")) bought.add(l.getAsJsonObject().get("goodsId").getAsInt());
             total += orderTotal(o);
             couponed += o.get("fPayCoupon").getAsDouble();
             owed += orderTotal(o) - o.get("fPayCoupon").getAsDouble() - o.get("fPayYE").getAsDouble();
         }
         double coupon = 0;
         JsonObject c = s.find("coupons", "strGuid", r.get("strCouponGuid", ""));
-        if (c != null && c.get("userId").getAsInt() == Catalog.id(user) && Shopping.usable(c, total) && couponed == 0) {
+        if (c != null && c.get("userId").getAsInt() == Catalog.id(user) && Shopping.usable(c, total, bought) && couponed == 0) {
             coupon = Math.min(c.get("fCouponMoney").getAsDouble(), owed);
             c.addProperty("used", true);
         }

@@ -205,6 +205,7 @@ class Shopping {
         JsonArray items = order != null ? Checkout.items(s, order) : r.json != null && r.json.getAsJsonObject().has("Data") ? r.json.getAsJsonObject().getAsJsonArray("Data") : null;
         if (user == null || items == null) return ShopServer.refuse("请选择商品");
         Map<String, JsonObject> parts = new LinkedHashMap<>();
+        List<Integer> bought = new ArrayList<>();
         double total = 0;
         int count = 0;
         for (JsonElement e : items) {
@@ -212,6 +213,7 @@ class Shopping {
             JsonObject g = s.find("goods", "strGuid", item.get("Guid").getAsString());
             int num = item.get("Num").getAsInt();
             if (g == null) return ShopServer.refuse("商品不存在");
+            bought.add(Catalog.id(g));
             if (num > g.get("stock").getAsInt()) return ShopServer.refuse(g.get("name").getAsString() + "库存不足");
             if (num < g.get("minOrder").getAsInt()) return ShopServer.refuse(g.get("name").getAsString() + "最少起订" + g.get("minOrder").getAsInt() + "件");
             JsonObject part = parts.computeIfAbsent(g.get("strSupplierCode").getAsString(), code -> orderPart(s, user, code));
@@ -227,11 +229,11 @@ class Shopping {
         double due = total - paidCoupon - (order == null ? 0 : order.get("fPayYE").getAsDouble());
         List<JsonObject> coupons = new ArrayList<>();
         for (JsonElement e : s.select("coupons", "userId", user.get("id").getAsString())) {
-            if (paidCoupon == 0 && usable(e.getAsJsonObject(), total)) coupons.add(e.getAsJsonObject());
+            if (paidCoupon == 0 && usable(e.getAsJsonObject(), total, bought)) coupons.add(e.getAsJsonObject());
         }
         coupons.sort((a, b) -> Double.compare(b.get("fCouponMoney").getAsDouble(), a.get("fCouponMoney").getAsDouble()));
         JsonArray couponData = new JsonArray();
-        for (JsonObject c : coupons) couponData.add(coupon(c));
+        for (JsonObject c : coupons) couponData.add(Coupons.view(s, c));
         JsonObject couponList = new JsonObject();
         couponList.add("Data", couponData);
         double coupon = coupons.isEmpty() ? 0 : coupons.get(0).get("fCouponMoney").getAsDouble();
@@ -272,10 +274,13 @@ class Shopping {
         return user.has("strPayPwd") && !user.get("strPayPwd").getAsString().isEmpty();
     }
 
-    /** A coupon the user can take off a goods total: not used, not past its validity, its condition met. */
-    static boolean usable(JsonObject c, double total) {
-        return !c.get("used").getAsBoolean() && c.get("fCondition").getAsDouble() <= total
-                && c.get("validity").getAsString().compareTo(java.time.LocalDate.now().toString()) >= 0;
+    /**
+     * A coupon the user can take off a goods total: not used, not past its validity, its condition met, and when it
+     * only buys a given goods (goodsId, see Coupons), that goods bought.
+     */
+    static boolean usable(JsonObject c, double total, List<Integer> bought) {
+        return "0".equals(Coupons.status(c)) && c.get("fCondition").getAsDouble() <= total
+                && (!c.has("goodsId") || bought.contains(c.get("goodsId").getAsInt()));
     }
 
     /** A supplier's part of an order being confirmed (OrderConfirmModel), sent to the user's address. */
@@ -298,19 +303,6 @@ class Shopping {
         o.addProperty("nCountNum", "0");
         o.addProperty("strOrderRemark", "");
         o.add("Data", new JsonArray());
-        return o;
-    }
-
-    /** A coupon as the order and coupon screens read it (CommonCouponModel). */
-    static JsonObject coupon(JsonObject c) {
-        JsonObject o = new JsonObject();
-        o.add("strGuid", c.get("strGuid"));
-        o.add("strCouponName", c.get("strCouponName"));
-        o.addProperty("fCouponMoney", Catalog.money(c.get("fCouponMoney").getAsDouble()));
-        o.addProperty("condition", "满" + Catalog.money(c.get("fCondition").getAsDouble()) + "元可用");
-        o.addProperty("validity", c.get("validity").getAsString());
-        o.addProperty("validityRemark", "有效期至" + c.get("validity").getAsString());
-        o.addProperty("strRemark", "");
         return o;
     }
 }

@@ -68,6 +68,7 @@ public class ShopServer {
         Wallet.register(this);
         Coupons.register(this);
         Favourites.register(this);
+        Orders.register(this);
     }
 
     public ShopServer start() {

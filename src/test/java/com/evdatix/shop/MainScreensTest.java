@@ -3,9 +3,11 @@ package com.evdatix.shop;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.evdatix.shop.app.ui.jp.ActivityJpMain;
 import com.evdatix.shop.app.ui.shop.ActivityShopMain;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierInfo;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierMain;
+import com.evdatix.shop.app.ui.supplier.ActivitySupplierUserOrder;
 import com.evdatix.shop.app.ui.supplier.FragmentSupplierList;
 import com.evdatix.shop.widget.UpdateDialog;
 import com.google.gson.JsonArray;
@@ -54,6 +57,25 @@ public class MainScreensTest extends AppTestSupport {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), main);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         T screen = Robolectric.buildActivity(main, intent).setup().get();
+        settle();
+        return screen;
+    }
+
+    /**
+     * From the app's start: signs the user in, opens his order list on a tab where he has no orders, as his
+     * profile's entry does, and taps the empty list's button, which opens the main screen.
+     */
+    private <T extends Activity> T openFromAnEmptyOrderTab(String phone, String password, Class<? extends Activity> orders, int tab, Class<T> main) {
+        signIn(openLogin(), phone, password);
+        assertEquals(ActivityShopMain.class.getName(), nextStarted().getComponent().getClassName());
+        Intent entry = new Intent(RuntimeEnvironment.getApplication(), orders).putExtra("data", tab);
+        ViewPager pager = Robolectric.buildActivity(orders, entry).setup().get().findViewById(R.id.pager);
+        ListView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.list);
+        ViewGroup state = (ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        waitFor(() -> screenText(state).contains("暂无订单"));
+        Button go = (Button) ((ViewGroup) state.getChildAt(0)).getChildAt(1);
+        assertEquals("去逛逛", go.getText().toString());
+        T screen = Robolectric.buildActivity(main, tapOpens(go, main)).setup().get();
         settle();
         return screen;
     }
@@ -111,7 +133,9 @@ public class MainScreensTest extends AppTestSupport {
 
     @Test
     public void legacyMainOpensWithItsFourTabsAndTheEventSwitchesThem() {
-        ActivityMain main = signInAndOpen("13800000001", "shop123", ActivityMain.class);
+        // A member of type 4 gets no home page here: the shop user, his received order appraised, empties 待评价.
+        server.data.getAsJsonArray("orders").get(4).getAsJsonObject().addProperty("nState", 99);
+        ActivityMain main = openFromAnEmptyOrderTab("13800000001", "shop123", ActivityUserOrder.class, 4, ActivityMain.class);
         waitFor(() -> text(main).contains("好丽友派"));
         assertEquals(4, pager(main).getAdapter().getCount());
         assertEquals("红富士苹果", text(main, R.id.text_search));
@@ -162,7 +186,7 @@ public class MainScreensTest extends AppTestSupport {
 
     @Test
     public void supplierMainShowsItsHomeAndTheServersSuppliers() {
-        ActivitySupplierMain main = signInAndOpen("13800000002", "supp123", ActivitySupplierMain.class);
+        ActivitySupplierMain main = openFromAnEmptyOrderTab("13800000002", "supp123", ActivitySupplierUserOrder.class, 2, ActivitySupplierMain.class);
         ListView suppliers = main.findViewById(R.id.listView);
         waitFor(() -> suppliers.getAdapter().getCount() == 2 && text(main).contains("供应商结算周期"));
         assertEquals("红富士苹果", text(main, R.id.text_search));

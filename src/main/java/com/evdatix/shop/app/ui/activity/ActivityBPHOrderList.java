@@ -42,7 +42,7 @@ public class ActivityBPHOrderList extends BaseActivity {
     private QuickAdapter<OrderBPHItem> mAdapter;
 
     public void startRefresh() {
-
+        getData();
     }
 
     /**

@@ -21,10 +21,10 @@ import com.evdatix.shop.app.domain.OrderItemModel;
 import com.evdatix.shop.app.domain.OrderProductInfoModel;
 import com.evdatix.shop.app.domain.PostCreateOrderModel;
 import com.evdatix.shop.app.domain.ProductModel;
-import com.evdatix.shop.app.event.HiderOrderButtonEvent;
 import com.evdatix.shop.app.event.HomeCartNumberEvent;
 import com.evdatix.shop.app.event.HomeFragEvent;
-import com.evdatix.shop.app.event.RefreshOrderListEvent;
+import com.evdatix.shop.app.event.common.BaseEvent.HiderOrderButtonEvent;
+import com.evdatix.shop.app.event.common.RefreshOrderListEvent;
 import com.evdatix.shop.global.Global;
 import com.evdatix.shop.http.ServerHostUtil;
 import com.evdatix.shop.utils.ButtonUtils;
@@ -794,6 +794,19 @@ public class ActivityOrderInfo extends BaseActivity
     protected void initData()
     {
         super.initData();
+        // Loads the order passed as the "data" extra, as ActivitySupplierOrderInfo does.
+        initOrderData = (OrderItemModel) getIntent().getSerializableExtra("data");
+        if (initOrderData != null)
+        {
+            strTicNumber = initOrderData.getStrTicketNum();
+            if (strTicNumber != null)
+            {
+                RequestParams params = new RequestParams();
+                params.put("strTicketNum", strTicNumber);
+                params.put("strAccount", Global.getUser().getStrAccount());
+                getApiEngine().getOrderInfo(params, TAG_GET_ORDER_INFO);
+            }
+        }
     }
 
     //断开事件

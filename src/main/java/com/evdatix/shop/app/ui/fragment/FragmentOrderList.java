@@ -20,7 +20,7 @@ import com.evdatix.shop.app.domain.OrderItemProductModel;
 import com.evdatix.shop.app.domain.PostCreateOrderModel;
 import com.evdatix.shop.app.domain.ProductModel;
 import com.evdatix.shop.app.event.HomeFragEvent;
-import com.evdatix.shop.app.event.RefreshOrderListEvent;
+import com.evdatix.shop.app.event.common.RefreshOrderListEvent;
 import com.evdatix.shop.app.ui.activity.ActivityConfirmOrder;
 import com.evdatix.shop.app.ui.activity.ActivityConfirmOrderJP;
 import com.evdatix.shop.app.ui.activity.ActivityGoodsInfo;
@@ -571,13 +571,14 @@ public class FragmentOrderList extends BaseFragment{
 
 	//开始刷新
 	public void startRefresh(){
-		// This only acts when the network is down: it shows a toast and the error view. When the
-		// network is up it does nothing, and the list itself is requested only by
-		// initPullRefreshComponent.
+		// With the network down it shows a toast and the error view; else it loads the first page
+		// again.
 		if (!DeviceUtil.isNetworkAvailable()){
 			//网络连接错误
 			Toast.makeText(getActivity(), "网络连接错误，数据加载失败", Toast.LENGTH_SHORT).show();
 			mListView.showErrorView();
+		}else{
+			initPullRefreshComponent();
 		}
 	}
 

@@ -570,12 +570,15 @@ public class FragmentSupplierOrderList extends BaseFragment {
 
 
     /**
-     * With no network, this shows a toast and switches the list to its error view.
+     * With no network, this shows a toast and switches the list to its error view; else it loads
+     * the first page again.
      */
     public void startRefresh() {
         if (!DeviceUtil.isNetworkAvailable()) {
             Toast.makeText(getActivity(), "网络连接错误，数据加载失败", Toast.LENGTH_SHORT).show();
             mListView.showErrorView();
+        } else {
+            getData();
         }
     }
 

@@ -1,0 +1,431 @@
+package com.evdatix.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.evdatix.shop.app.domain.PostCreateOrderModel;
+import com.evdatix.shop.app.ui.activity.ActivityBPHOrderList;
+import com.evdatix.shop.app.ui.activity.ActivityBackMoneyMain;
+import com.evdatix.shop.app.ui.activity.ActivityConfirmOrderJP;
+import com.evdatix.shop.app.ui.activity.ActivityMain;
+import com.evdatix.shop.app.ui.activity.ActivityOrderBackMoney;
+import com.evdatix.shop.app.ui.activity.ActivityOrderInfo;
+import com.evdatix.shop.app.ui.activity.ActivitySplash;
+import com.evdatix.shop.app.ui.activity.ActivityUserOrder;
+import com.evdatix.shop.app.ui.shop.ActivityShopMain;
+import com.evdatix.shop.app.ui.shop.ActivityShopUserOrder;
+import com.evdatix.shop.app.ui.supplier.ActivitySupplierInfo;
+import com.evdatix.shop.app.ui.supplier.ActivitySupplierOrderInfo;
+import com.evdatix.shop.app.ui.supplier.ActivitySupplierUserOrder;
+import com.evdatix.shop.utils.ButtonUtils;
+import com.evdatix.shop.utils.JsonHelper;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J29 order lists, J30 order detail and its actions, J31 refunds: from the app's start, against the stand-in server. */
+public class OrdersTest extends AppTestSupport {
+    private static final String SHOP = "13800000001", SUPPLIER = "13800000002", MEMBER = "13800000003";
+
+    /** From the app's start with the user signed in: agrees to the privacy dialog, which opens the shop main screen. */
+    private void start(String phone) throws Exception {
+        // The app's guard against double taps outlives a test: this test's taps are first taps.
+        ButtonUtils.isFastDoubleClick(View.NO_ID);
+        signedIn(phone);
+        Robolectric.buildActivity(ActivitySplash.class).setup();
+        settle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive));
+    }
+
+    /** The shop user's 我的 tab, its counts in. */
+    private View shopProfile() throws Exception {
+        start(SHOP);
+        ActivityShopMain main = openNext(ActivityShopMain.class);
+        tap(main.findViewById(R.id.radio3));
+        View profile = main.findViewById(R.id.count1).getRootView();
+        waitFor(() -> text(profile, R.id.count5).equals("1"));
+        return profile;
+    }
+
+    /** A member's (or a supplier's) order list on a tab, opened as his profile's entry opens it. */
+    private <T extends Activity> T orders(String phone, Class<T> screen, int tab) throws Exception {
+        start(phone);
+        assertEquals(ActivityShopMain.class.getName(), nextStarted().getComponent().getClassName());
+        T orders = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("data", tab)).setup().get();
+        settle();
+        return orders;
+    }
+
+    /** A tap; the looper then runs, as ButterKnife's listeners take no second tap until it has. */
+    private static void tap(View view) {
+        view.performClick();
+        settle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The pager's page at the position, shown. */
+    private static View page(Activity screen, int position) {
+        ViewPager pager = screen.findViewById(R.id.pager);
+        pager.setCurrentItem(position);
+        // Past the lists' delayed first load: a later load is one that an action asked for.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    private static ListView list(Activity screen, int position, int id) {
+        return page(screen, position).findViewById(id);
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static ListView expectRows(ListView list, int n) {
+        waitFor(() -> rows(list) == n);
+        assertEquals(screenText(list), n, rows(list));
+        return list;
+    }
+
+    /** The row as the list's adapter binds it, its buttons answering. */
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The list's empty view, as its state footer shows it. */
+    private static String footerText(ListView list) {
+        return screenText(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list));
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private JsonObject order(String ticket) {
+        for (JsonElement e : server.data.getAsJsonArray("orders")) {
+            if (e.getAsJsonObject().get("strTicketNum").getAsString().equals(ticket)) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no order " + ticket);
+    }
+
+    /** A copy of the order under a new ticket, in the state. */
+    private JsonObject copy(String ticket, String newTicket, int state) {
+        JsonObject copy = order(ticket).deepCopy();
+        copy.addProperty("strTicketNum", newTicket);
+        copy.addProperty("nState", state);
+        server.data.getAsJsonArray("orders").add(copy);
+        return copy;
+    }
+
+    private int cartNum(int userId, int goodsId) {
+        for (JsonElement e : server.data.getAsJsonArray("carts")) {
+            JsonObject line = e.getAsJsonObject();
+            if (line.get("userId").getAsInt() == userId && line.get("goodsId").getAsInt() == goodsId) return line.get("num").getAsInt();
+        }
+        return 0;
+    }
+
+    /** Taps an action whose answer closes the detail screen, and returns the toast it shows. */
+    private static String closes(Activity detail, int button) {
+        String before = toast();
+        tap(detail.findViewById(button));
+        waitFor(detail::isFinishing);
+        assertTrue(detail.isFinishing());
+        return nextToast(before);
+    }
+
+    @Test
+    public void shopOrderTabsAgreeWithTheProfileCountsAndReceivingMovesAShippedOrderOn() throws Exception {
+        View profile = shopProfile();
+        int[] entries = {R.id.lin_wait_pay, R.id.lin_wait_receive, R.id.lin_have_receive, R.id.lin_have_finish};
+        int[] counts = {R.id.count1, R.id.count2, R.id.count3, R.id.count4};
+        ListView shipped = null;
+        for (int i = 0; i < entries.length; i++) {
+            tap(profile.findViewById(entries[i]));
+            ListView list = list(openNext(ActivityShopUserOrder.class), i + 1, R.id.listView);
+            expectRows(list, Integer.parseInt(text(profile, counts[i])));
+            if (i == 2) shipped = list;
+        }
+        View row = row(shipped, 0);
+        assertEquals("订单号:T20240525004", text(row, R.id.text_order_num));
+        assertEquals("￥96.00", text(row, R.id.text_price));
+        String before = toast();
+        tap(row.findViewById(R.id.text_ensure));
+        assertEquals("确认收货操作成功，恭喜订单完成啦", nextToast(before));
+        assertEquals(40, order("T20240525004").get("nState").getAsInt());
+
+        tap(profile.findViewById(R.id.lin_have_receive));
+        ActivityShopUserOrder again = openNext(ActivityShopUserOrder.class);
+        View none = page(again, 3);
+        waitFor(() -> none.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, none.findViewById(R.id.smartRefreshLayout).getVisibility());
+        assertTrue(screenText(none).contains("暂无订单"));
+        expectRows(list(again, 4, R.id.listView), 2);
+    }
+
+    @Test
+    public void aMemberOpensAShippedOrderSeesItsGoodsAddressAndTotalsAndConfirmsReceipt() throws Exception {
+        ListView list = expectRows(list(orders(MEMBER, ActivityUserOrder.class, 3), 3, R.id.list), 1);
+        tap(row(list, 0).findViewById(R.id.container));
+        ActivityOrderInfo detail = openNext(ActivityOrderInfo.class);
+        waitFor(() -> text(detail, R.id.item_order_number).equals("T20240526013"));
+        assertEquals("待收货", text(detail, R.id.text_state));
+        assertEquals("会员小王", text(detail, R.id.text_uname));
+        assertEquals("杭州市上城区3号", text(detail, R.id.text_address));
+        assertEquals("共3件商品小计：￥59.0", text(detail, R.id.text_total_info));
+        assertEquals("+￥5.0", text(detail, R.id.item_order_freight));
+        assertEquals("-￥56.0", text(detail, R.id.item_order_balance));
+        assertEquals("放门卫室", text(detail, R.id.text_remark));
+        assertEquals(2, ((AdapterView<?>) detail.findViewById(R.id.list)).getAdapter().getCount());
+        assertFalse(detail.findViewById(R.id.btn_go_buy).isShown());
+
+        assertEquals("确认收货成功", closes(detail, R.id.btn_ensure_get));
+        assertEquals(40, order("T20240526013").get("nState").getAsInt());
+        expectRows(list, 0);
+    }
+
+    @Test
+    public void aMembersReceivedOrderIsAppraisedThenBoughtAgain() throws Exception {
+        ActivityUserOrder orders = orders(MEMBER, ActivityUserOrder.class, 4);
+        tap(row(expectRows(list(orders, 4, R.id.list), 1), 0).findViewById(R.id.container));
+        ActivityOrderInfo detail = openNext(ActivityOrderInfo.class);
+        waitFor(() -> detail.findViewById(R.id.btn_go_apprive).isShown());
+        tap(detail.findViewById(R.id.btn_go_apprive));
+        ((RatingBar) popup().findViewById(R.id.ratingbar_1)).setRating(4);
+        assertEquals("订单评价成功", closes(popup(), detail));
+        JsonObject appraised = order("T20240518014");
+        assertEquals(99, appraised.get("nState").getAsInt());
+        assertEquals("4.0", appraised.getAsJsonObject("appraisal").get("sQuality").getAsString());
+
+        ListView all = expectRows(list(orders, 0, R.id.list), 4);
+        View done = row(all, 2);
+        assertEquals("已完成", text(done, R.id.text_order_status));
+        tap(done.findViewById(R.id.container));
+        ActivityOrderInfo again = openNext(ActivityOrderInfo.class);
+        waitFor(() -> again.findViewById(R.id.btn_buy_again).isShown());
+        tap(again.findViewById(R.id.btn_buy_again));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(ActivityMain.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(1, cartNum(3, 1));
+    }
+
+    /** Taps the popup's commit button, whose answer closes the detail screen; returns the toast. */
+    private static String closes(View popup, Activity detail) {
+        String before = toast();
+        tap(popup.findViewById(R.id.btn_commit));
+        waitFor(detail::isFinishing);
+        return nextToast(before);
+    }
+
+    @Test
+    public void aMembersUnpaidOrderIsCancelledAndItsPayButtonLeadsToTheConfirmScreen() throws Exception {
+        copy("T20240529011", "T20240603015", 10);
+        ActivityUserOrder orders = orders(MEMBER, ActivityUserOrder.class, 1);
+        ListView list = expectRows(list(orders, 1, R.id.list), 1);
+        tap(row(list, 0).findViewById(R.id.container));
+        ActivityOrderInfo detail = openNext(ActivityOrderInfo.class);
+        waitFor(() -> detail.findViewById(R.id.btn_go_buy).isShown());
+        assertEquals("待付款", text(detail, R.id.text_state));
+
+        // 去支付 asks for the order's confirmation; the confirm screen opens with the extras the detail sends.
+        tap(detail.findViewById(R.id.btn_go_buy));
+        Intent confirm = new Intent(RuntimeEnvironment.getApplication(), ActivityConfirmOrderJP.class)
+                .putExtra("Data", confirmation("[{\"Guid\":\"GD1008\",\"Num\":1}]")).putExtra("payFrom", 2);
+        ActivityConfirmOrderJP screen = Robolectric.buildActivity(ActivityConfirmOrderJP.class, confirm).setup().get();
+        settle();
+        assertTrue(screenText(screen.getWindow().getDecorView()).contains("好丽友派"));
+        assertEquals("杭州市上城区3号", text(screen, R.id.text_address));
+
+        tap(detail.findViewById(R.id.btn_remove_order));
+        String before = toast();
+        tap(popup().findViewById(R.id.btn_ensure));
+        waitFor(detail::isFinishing);
+        assertEquals("订单取消成功", nextToast(before));
+        assertEquals(-10, order("T20240603015").get("nState").getAsInt());
+        expectRows(list, 0);
+        assertTrue(footerText(list).contains("暂无订单"));
+    }
+
+    /** The confirmation the server gives for the lines, as the confirm screens read it. */
+    private PostCreateOrderModel confirmation(String lines) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/Orders/ConfirmOrder").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"strAccount\":\"" + MEMBER + "\",\"Data\":" + lines + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonHelper.getObject(new JSONObject(answer), PostCreateOrderModel.class);
+    }
+
+    @Test
+    public void eachStateShowsItsButtonsInTheMembersList() throws Exception {
+        int[] states = {10, 20, 30, 40, 99, -10, -30};
+        for (int i = 0; i < states.length; i++) copy("T20240529011", "T2099010100" + i, states[i]).addProperty("dtAddTime", "2099-01-01 00:00:0" + i);
+        ListView all = expectRows(list(orders(MEMBER, ActivityUserOrder.class, 0), 0, R.id.list), 10);
+        String[] names = {"待付款", "待发货", "待收货", "待评价", "已完成", "已关闭", "退款中"};
+        int[] buttons = {R.id.btn_go_pay, R.id.btn_remove_order, R.id.btn_ensure_get, R.id.btn_comment, R.id.btn_back_money, R.id.btn_buy_again};
+        String[] shown = {"110000", "000011", "001010", "000101", "000001", "000001", "000001"};
+        for (int i = 0; i < states.length; i++) {
+            View row = row(all, states.length - 1 - i);
+            assertEquals(names[i], text(row, R.id.text_order_status));
+            StringBuilder visible = new StringBuilder();
+            for (int b : buttons) visible.append(row.findViewById(b).getVisibility() == View.VISIBLE ? '1' : '0');
+            assertEquals(names[i], shown[i], visible.toString());
+        }
+    }
+
+    @Test
+    public void cancellingAnOrderThatIsNoLongerUnpaidIsRefused() throws Exception {
+        copy("T20240529011", "T20240603015", 10);
+        ListView list = expectRows(list(orders(MEMBER, ActivityUserOrder.class, 1), 1, R.id.list), 1);
+        order("T20240603015").addProperty("nState", 20);
+        tap(row(list, 0).findViewById(R.id.btn_remove_order));
+        String before = toast();
+        tap(popup().findViewById(R.id.btn_ensure));
+        assertEquals("订单状态已改变，不能取消", nextToast(before));
+        assertEquals(20, order("T20240603015").get("nState").getAsInt());
+    }
+
+    @Test
+    public void aSupplierCancelsAnUnpaidOrderThenReceivesAppraisesAndBuysAgain() throws Exception {
+        ActivitySupplierUserOrder orders = orders(SUPPLIER, ActivitySupplierUserOrder.class, 1);
+        ListView unpaid = expectRows(list(orders, 1, R.id.list), 1);
+        tap(row(unpaid, 0).findViewById(R.id.container));
+        ActivitySupplierOrderInfo detail = openNext(ActivitySupplierOrderInfo.class);
+        waitFor(() -> text(detail, R.id.text_state).equals("待付款"));
+        assertEquals("黑芝麻汤圆", text(detail, R.id.name_single));
+        assertEquals("杭州市余杭区2号仓库", text(detail, R.id.text_address));
+        assertEquals("共2件商品小计：￥25.00", text(detail, R.id.text_total_info));
+        tap(detail.findViewById(R.id.btn_remove_order));
+        tap(popup().findViewById(R.id.btn_ensure));
+        waitFor(detail::isFinishing);
+        assertEquals(-10, order("T20240602009").get("nState").getAsInt());
+        expectRows(unpaid, 0);
+
+        tap(row(expectRows(list(orders, 3, R.id.list), 1), 0).findViewById(R.id.container));
+        ActivitySupplierOrderInfo shipped = openNext(ActivitySupplierOrderInfo.class);
+        waitFor(() -> shipped.findViewById(R.id.btn_ensure_get).isShown());
+        assertEquals("确认收货成功", closes(shipped, R.id.btn_ensure_get));
+        tap(row(expectRows(list(orders, 4, R.id.list), 1), 0).findViewById(R.id.container));
+        ActivitySupplierOrderInfo received = openNext(ActivitySupplierOrderInfo.class);
+        waitFor(() -> received.findViewById(R.id.btn_go_apprive).isShown());
+        tap(received.findViewById(R.id.btn_go_apprive));
+        assertEquals("订单评价成功", closes(popup(), received));
+        assertEquals(99, order("T20240527010").get("nState").getAsInt());
+
+        tap(row(expectRows(list(orders, 0, R.id.list), 2), 1).findViewById(R.id.container));
+        ActivitySupplierOrderInfo done = openNext(ActivitySupplierOrderInfo.class);
+        waitFor(() -> done.findViewById(R.id.btn_buy_again).isShown());
+        tap(done.findViewById(R.id.btn_buy_again));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent supplier = nextStarted();
+        assertEquals(ActivitySupplierInfo.class.getName(), supplier.getComponent().getClassName());
+        assertEquals("S02", supplier.getStringExtra("supplierCode"));
+        assertEquals(5, cartNum(2, 3));
+    }
+
+    @Test
+    public void aSuppliersCashOnDeliveryOrderIsCancelledBeforeItShips() throws Exception {
+        JsonObject cod = order("T20240602009");
+        cod.addProperty("nState", 20);
+        cod.addProperty("strSource", "2");
+        cod.addProperty("strPayOnlineType", "5");
+        View row = row(expectRows(list(orders(SUPPLIER, ActivitySupplierUserOrder.class, 2), 2, R.id.list), 1), 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_remove_order).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.btn_back_money).getVisibility());
+        tap(row.findViewById(R.id.btn_remove_order));
+        String before = toast();
+        tap(popup().findViewById(R.id.btn_ensure));
+        assertEquals("订单取消成功", nextToast(before));
+        assertEquals(-10, cod.get("nState").getAsInt());
+    }
+
+    @Test
+    public void aRefundOfAPaidOrderIsAskedAndListedAsWaiting() throws Exception {
+        ActivityUserOrder orders = orders(MEMBER, ActivityUserOrder.class, 2);
+        ListView paid = expectRows(list(orders, 2, R.id.list), 1);
+        tap(row(paid, 0).findViewById(R.id.container));
+        ActivityOrderInfo detail = openNext(ActivityOrderInfo.class);
+        waitFor(() -> detail.findViewById(R.id.btn_back_money).isShown());
+        tap(detail.findViewById(R.id.btn_back_money));
+        tap(popup().findViewById(R.id.btn_ensure));
+        ActivityOrderBackMoney refund = openNext(ActivityOrderBackMoney.class);
+        assertEquals("￥19.90", text(refund, R.id.text_moeny));
+        assertFalse(refund.findViewById(R.id.radio2).isShown());
+        tap(row(refund.findViewById(R.id.listView), 2).findViewById(R.id.container));
+        String before = toast();
+        tap(refund.findViewById(R.id.btn_back_money));
+        assertEquals("退款申请提交成功", nextToast(before));
+        assertTrue(refund.isFinishing());
+        assertTrue(detail.isFinishing());
+        assertEquals(-30, order("T20240529011").get("nState").getAsInt());
+        expectRows(paid, 0);
+        ListView all = list(orders, 0, R.id.list);
+        waitFor(() -> rows(all) > 0 && text(row(all, 0), R.id.text_order_status).equals("退款中"));
+        assertEquals("T20240529011", text(row(all, 0), R.id.text_order_number));
+
+        ActivityBackMoneyMain refunds = Robolectric.buildActivity(ActivityBackMoneyMain.class).setup().get();
+        for (int tab : new int[]{0, 1}) {
+            View row = row(expectRows(list(refunds, tab, R.id.listView), 1), 0);
+            assertEquals("交易号：T20240529011", text(row, R.id.text_order_number));
+            assertEquals("待客服确认", text(row, R.id.text_state));
+            assertEquals("退款金额￥19.90", text(row, R.id.text_money));
+        }
+        expectRows(list(refunds, 2, R.id.listView), 0);
+        JsonObject asked0 = server.data.getAsJsonArray("refunds").get(1).getAsJsonObject();
+        assertEquals("买错了", asked0.get("strReson").getAsString());
+        assertEquals(0, asked0.get("nBackFun").getAsInt());
+    }
+
+    @Test
+    public void groupBuyOrdersListWithTheirGroupsProgress() throws Exception {
+        JsonObject buy = new JsonObject();
+        buy.addProperty("strGuid", "PH001");
+        buy.addProperty("target", 100);
+        buy.addProperty("sold", 36);
+        if (!server.data.has("groupBuys")) server.data.add("groupBuys", new JsonArray());
+        server.data.getAsJsonArray("groupBuys").add(buy);
+        JsonObject order = copy("T20240529011", "P20240601120000", 20);
+        order.addProperty("strOrderType", "2");
+        order.addProperty("groupBuy", "PH001");
+        start(MEMBER);
+        ActivityBPHOrderList screen = Robolectric.buildActivity(ActivityBPHOrderList.class).setup().get();
+        View row = row(expectRows(screen.findViewById(R.id.list), 1), 0);
+        assertEquals("订单号：P20240601120000", text(row, R.id.text_order_number));
+        assertEquals("好丽友派", text(row, R.id.text_name));
+        assertEquals("待发货", text(row, R.id.text_state));
+        assertEquals("已拼36件，满100件成团", text(row, R.id.text_discript));
+    }
+}

@@ -123,6 +123,12 @@ public class OrdersTest extends AppTestSupport {
         return list.getAdapter().getView(position, null, list);
     }
 
+    /** Taps the row's order, which opens its detail screen. */
+    private static <T extends Activity> T openRow(View row, Class<T> detail) {
+        tap(row.findViewById(R.id.container));
+        return openNext(detail);
+    }
+
     /** The list's empty view, as its state footer shows it. */
     private static String footerText(ListView list) {
         return screenText(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list));
@@ -156,10 +162,10 @@ public class OrdersTest extends AppTestSupport {
         return 0;
     }
 
-    /** Taps an action whose answer closes the detail screen, and returns the toast it shows. */
-    private static String closes(Activity detail, int button) {
+    /** Taps a button whose answer closes the detail screen, and returns the toast it shows. */
+    private static String closes(View button, Activity detail) {
         String before = toast();
-        tap(detail.findViewById(button));
+        tap(button);
         waitFor(detail::isFinishing);
         assertTrue(detail.isFinishing());
         return nextToast(before);
@@ -197,8 +203,7 @@ public class OrdersTest extends AppTestSupport {
     @Test
     public void aMemberOpensAShippedOrderSeesItsGoodsAddressAndTotalsAndConfirmsReceipt() throws Exception {
         ListView list = expectRows(list(orders(MEMBER, ActivityUserOrder.class, 3), 3, R.id.list), 1);
-        tap(row(list, 0).findViewById(R.id.container));
-        ActivityOrderInfo detail = openNext(ActivityOrderInfo.class);
+        ActivityOrderInfo detail = openRow(row(list, 0), ActivityOrderInfo.class);
         waitFor(() -> text(detail, R.id.item_order_number).equals("T20240526013"));
         assertEquals("待收货", text(detail, R.id.text_state));
         assertEquals("会员小王", text(detail, R.id.text_uname));
@@ -210,7 +215,7 @@ public class OrdersTest extends AppTestSupport {
         assertEquals(2, ((AdapterView<?>) detail.findViewById(R.id.list)).getAdapter().getCount());
         assertFalse(detail.findViewById(R.id.btn_go_buy).isShown());
 
-        assertEquals("确认收货成功", closes(detail, R.id.btn_ensure_get));
+        assertEquals("确认收货成功", closes(detail.findViewById(R.id.btn_ensure_get), detail));
         assertEquals(40, order("T20240526013").get("nState").getAsInt());
         expectRows(list, 0);
     }
@@ -218,12 +223,11 @@ public class OrdersTest extends AppTestSupport {
     @Test
     public void aMembersReceivedOrderIsAppraisedThenBoughtAgain() throws Exception {
         ActivityUserOrder orders = orders(MEMBER, ActivityUserOrder.class, 4);
-        tap(row(expectRows(list(orders, 4, R.id.list), 1), 0).findViewById(R.id.container));
-        ActivityOrderInfo detail = openNext(ActivityOrderInfo.class);
+        ActivityOrderInfo detail = openRow(row(expectRows(list(orders, 4, R.id.list), 1), 0), ActivityOrderInfo.class);
         waitFor(() -> detail.findViewById(R.id.btn_go_apprive).isShown());
         tap(detail.findViewById(R.id.btn_go_apprive));
         ((RatingBar) popup().findViewById(R.id.ratingbar_1)).setRating(4);
-        assertEquals("订单评价成功", closes(popup(), detail));
+        assertEquals("订单评价成功", closes(popup().findViewById(R.id.btn_commit), detail));
         JsonObject appraised = order("T20240518014");
         assertEquals(99, appraised.get("nState").getAsInt());
         assertEquals("4.0", appraised.getAsJsonObject("appraisal").get("sQuality").getAsString());
@@ -231,8 +235,7 @@ public class OrdersTest extends AppTestSupport {
         ListView all = expectRows(list(orders, 0, R.id.list), 4);
         View done = row(all, 2);
         assertEquals("已完成", text(done, R.id.text_order_status));
-        tap(done.findViewById(R.id.container));
-        ActivityOrderInfo again = openNext(ActivityOrderInfo.class);
+        ActivityOrderInfo again = openRow(done, ActivityOrderInfo.class);
         waitFor(() -> again.findViewById(R.id.btn_buy_again).isShown());
         tap(again.findViewById(R.id.btn_buy_again));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -240,21 +243,12 @@ public class OrdersTest extends AppTestSupport {
         assertEquals(1, cartNum(3, 1));
     }
 
-    /** Taps the popup's commit button, whose answer closes the detail screen; returns the toast. */
-    private static String closes(View popup, Activity detail) {
-        String before = toast();
-        tap(popup.findViewById(R.id.btn_commit));
-        waitFor(detail::isFinishing);
-        return nextToast(before);
-    }
-
     @Test
     public void aMembersUnpaidOrderIsCancelledAndItsPayButtonLeadsToTheConfirmScreen() throws Exception {
         copy("T20240529011", "T20240603015", 10);
         ActivityUserOrder orders = orders(MEMBER, ActivityUserOrder.class, 1);
         ListView list = expectRows(list(orders, 1, R.id.list), 1);
-        tap(row(list, 0).findViewById(R.id.container));
-        ActivityOrderInfo detail = openNext(ActivityOrderInfo.class);
+        ActivityOrderInfo detail = openRow(row(list, 0), ActivityOrderInfo.class);
         waitFor(() -> detail.findViewById(R.id.btn_go_buy).isShown());
         assertEquals("待付款", text(detail, R.id.text_state));
 
@@ -268,10 +262,7 @@ public class OrdersTest extends AppTestSupport {
         assertEquals("杭州市上城区3号", text(screen, R.id.text_address));
 
         tap(detail.findViewById(R.id.btn_remove_order));
-        String before = toast();
-        tap(popup().findViewById(R.id.btn_ensure));
-        waitFor(detail::isFinishing);
-        assertEquals("订单取消成功", nextToast(before));
+        assertEquals("订单取消成功", closes(popup().findViewById(R.id.btn_ensure), detail));
         assertEquals(-10, order("T20240603015").get("nState").getAsInt());
         expectRows(list, 0);
         assertTrue(footerText(list).contains("暂无订单"));
@@ -322,31 +313,26 @@ public class OrdersTest extends AppTestSupport {
     public void aSupplierCancelsAnUnpaidOrderThenReceivesAppraisesAndBuysAgain() throws Exception {
         ActivitySupplierUserOrder orders = orders(SUPPLIER, ActivitySupplierUserOrder.class, 1);
         ListView unpaid = expectRows(list(orders, 1, R.id.list), 1);
-        tap(row(unpaid, 0).findViewById(R.id.container));
-        ActivitySupplierOrderInfo detail = openNext(ActivitySupplierOrderInfo.class);
+        ActivitySupplierOrderInfo detail = openRow(row(unpaid, 0), ActivitySupplierOrderInfo.class);
         waitFor(() -> text(detail, R.id.text_state).equals("待付款"));
         assertEquals("黑芝麻汤圆", text(detail, R.id.name_single));
         assertEquals("杭州市余杭区2号仓库", text(detail, R.id.text_address));
         assertEquals("共2件商品小计：￥25.00", text(detail, R.id.text_total_info));
         tap(detail.findViewById(R.id.btn_remove_order));
-        tap(popup().findViewById(R.id.btn_ensure));
-        waitFor(detail::isFinishing);
+        assertEquals("订单取消成功", closes(popup().findViewById(R.id.btn_ensure), detail));
         assertEquals(-10, order("T20240602009").get("nState").getAsInt());
         expectRows(unpaid, 0);
 
-        tap(row(expectRows(list(orders, 3, R.id.list), 1), 0).findViewById(R.id.container));
-        ActivitySupplierOrderInfo shipped = openNext(ActivitySupplierOrderInfo.class);
+        ActivitySupplierOrderInfo shipped = openRow(row(expectRows(list(orders, 3, R.id.list), 1), 0), ActivitySupplierOrderInfo.class);
         waitFor(() -> shipped.findViewById(R.id.btn_ensure_get).isShown());
-        assertEquals("确认收货成功", closes(shipped, R.id.btn_ensure_get));
-        tap(row(expectRows(list(orders, 4, R.id.list), 1), 0).findViewById(R.id.container));
-        ActivitySupplierOrderInfo received = openNext(ActivitySupplierOrderInfo.class);
+        assertEquals("确认收货成功", closes(shipped.findViewById(R.id.btn_ensure_get), shipped));
+        ActivitySupplierOrderInfo received = openRow(row(expectRows(list(orders, 4, R.id.list), 1), 0), ActivitySupplierOrderInfo.class);
         waitFor(() -> received.findViewById(R.id.btn_go_apprive).isShown());
         tap(received.findViewById(R.id.btn_go_apprive));
-        assertEquals("订单评价成功", closes(popup(), received));
+        assertEquals("订单评价成功", closes(popup().findViewById(R.id.btn_commit), received));
         assertEquals(99, order("T20240527010").get("nState").getAsInt());
 
-        tap(row(expectRows(list(orders, 0, R.id.list), 2), 1).findViewById(R.id.container));
-        ActivitySupplierOrderInfo done = openNext(ActivitySupplierOrderInfo.class);
+        ActivitySupplierOrderInfo done = openRow(row(expectRows(list(orders, 0, R.id.list), 2), 1), ActivitySupplierOrderInfo.class);
         waitFor(() -> done.findViewById(R.id.btn_buy_again).isShown());
         tap(done.findViewById(R.id.btn_buy_again));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -376,8 +362,7 @@ public class OrdersTest extends AppTestSupport {
     public void aRefundOfAPaidOrderIsAskedAndListedAsWaiting() throws Exception {
         ActivityUserOrder orders = orders(MEMBER, ActivityUserOrder.class, 2);
         ListView paid = expectRows(list(orders, 2, R.id.list), 1);
-        tap(row(paid, 0).findViewById(R.id.container));
-        ActivityOrderInfo detail = openNext(ActivityOrderInfo.class);
+        ActivityOrderInfo detail = openRow(row(paid, 0), ActivityOrderInfo.class);
         waitFor(() -> detail.findViewById(R.id.btn_back_money).isShown());
         tap(detail.findViewById(R.id.btn_back_money));
         tap(popup().findViewById(R.id.btn_ensure));

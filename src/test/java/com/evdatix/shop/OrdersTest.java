@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.evdatix.shop.app.domain.PostCreateOrderModel;
 import com.evdatix.shop.app.ui.activity.ActivityBPHOrderList;
@@ -27,7 +26,6 @@ import com.evdatix.shop.app.ui.supplier.ActivitySupplierOrderInfo;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierUserOrder;
 import com.evdatix.shop.utils.ButtonUtils;
 import com.evdatix.shop.utils.JsonHelper;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -87,10 +85,6 @@ public class OrdersTest extends AppTestSupport {
         settle();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }
@@ -108,13 +102,13 @@ public class OrdersTest extends AppTestSupport {
         return page(screen, position).findViewById(id);
     }
 
-    private static int rows(ListView list) {
+    private static int rowCount(ListView list) {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     private static ListView expectRows(ListView list, int n) {
-        waitFor(() -> rows(list) == n);
-        assertEquals(screenText(list), n, rows(list));
+        waitFor(() -> rowCount(list) == n);
+        assertEquals(screenText(list), n, rowCount(list));
         return list;
     }
 
@@ -378,7 +372,7 @@ public class OrdersTest extends AppTestSupport {
         assertEquals(-30, order("T20240529011").get("nState").getAsInt());
         expectRows(paid, 0);
         ListView all = list(orders, 0, R.id.list);
-        waitFor(() -> rows(all) > 0 && text(row(all, 0), R.id.text_order_status).equals("退款中"));
+        waitFor(() -> rowCount(all) > 0 && text(row(all, 0), R.id.text_order_status).equals("退款中"));
         assertEquals("T20240529011", text(row(all, 0), R.id.text_order_number));
 
         ActivityBackMoneyMain refunds = Robolectric.buildActivity(ActivityBackMoneyMain.class).setup().get();
@@ -396,12 +390,6 @@ public class OrdersTest extends AppTestSupport {
 
     @Test
     public void groupBuyOrdersListWithTheirGroupsProgress() throws Exception {
-        JsonObject buy = new JsonObject();
-        buy.addProperty("strGuid", "PH001");
-        buy.addProperty("target", 100);
-        buy.addProperty("sold", 36);
-        if (!server.data.has("groupBuys")) server.data.add("groupBuys", new JsonArray());
-        server.data.getAsJsonArray("groupBuys").add(buy);
         JsonObject order = copy("T20240529011", "P20240601120000", 20);
         order.addProperty("strOrderType", "2");
         order.addProperty("groupBuy", "PH001");

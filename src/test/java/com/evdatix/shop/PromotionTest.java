@@ -80,7 +80,8 @@ public class PromotionTest extends AppTestSupport {
     private ActivityShopBhs flashSale(String tab, int rows) throws Exception {
         shopMain().findViewById(R.id.lin_bhs).performClick();
         ActivityShopBhs bhs = openNext(ActivityShopBhs.class);
-        waitFor(() -> rows(page(bhs, tab)).size() == rows);
+        // The rows and the column's title come in two answers.
+        waitFor(() -> rows(page(bhs, tab)).size() == rows && !((TitleBar) bhs.findViewById(R.id.title)).getTitleString().isEmpty());
         return bhs;
     }
 

@@ -49,9 +49,9 @@ class Checkout {
 
     /**
      * JSON PostCreateOrderModel (as ConfirmOrder gave it): a new order of its parts, or the unpaid order named in
-     * fromOrder; strCouponGuid, IsSendFirst (cash on delivery: sent unpaid, nothing charged now). The server works
-     * the money out itself: coupon, then balance; what is left is paid online. "strTicketNum" names the order still
-     * to be paid (else the first).
+     * fromOrder; strCouponGuid, IsSendFirst (cash on delivery, strPayOnlineType "5": sent, nothing charged now). The
+     * server works the money out itself: coupon, then balance; what is left is paid online. "strTicketNum" names the
+     * order still to be paid (else the first).
      */
     static JsonObject createOrder(ShopServer s, ShopServer.Request r) {
         JsonObject model = r.json == null ? new JsonObject() : r.json.getAsJsonObject();
@@ -114,6 +114,7 @@ class Checkout {
             if (paid > 0) statement(s, user, -paid, "订单支付 " + o.get("strTicketNum").getAsString());
             boolean settled = cashOnDelivery || due - off - paid < 0.005;
             o.addProperty("nState", settled ? 20 : 10);
+            if (cashOnDelivery) o.addProperty("strPayOnlineType", "5");
             if (!settled && toPay == null) toPay = o;
         }
         JsonObject answer = ShopServer.ok();

@@ -70,6 +70,7 @@ public class ShopServer {
         Favourites.register(this);
         Promotions.register(this);
         Suppliers.register(this);
+        Orders.register(this);
         Checkout.register(this);
     }
 

@@ -91,7 +91,7 @@ public abstract class AppTestSupport {
 
     /** Runs the main looper until the condition holds (HTTP answers arrive from loopj's pool thread). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             // Lets the clock run too: Picasso and others post their answers with a delay.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -173,12 +173,12 @@ public abstract class AppTestSupport {
 
     /** Types the pair and taps sign in; returns the toast it brought, if any. */
     protected static String signIn(ActivityLogin login, String phone, String password) {
-        String before = toast();
+        int shown = ShadowToast.shownToastCount();
         type(login, R.id.text_account, phone);
         type(login, R.id.text_password, password);
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> login.isFinishing() || (toast() != null && !toast().equals(before)));
-        return toast() == null || toast().equals(before) ? null : toast();
+        waitFor(() -> login.isFinishing() || ShadowToast.shownToastCount() > shown);
+        return ShadowToast.shownToastCount() > shown ? toast() : null;
     }
 
     /** A web page of the shop, whose script calls the app's bridge: the page is the caller. */

@@ -3,8 +3,10 @@ package com.evdatix.shop;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -15,6 +17,7 @@ import com.evdatix.shop.app.ui.activity.ActivityCommonEvent;
 import com.evdatix.shop.app.ui.activity.ActivityCommonEventTJ;
 import com.evdatix.shop.app.ui.activity.ActivityCommonHTML;
 import com.evdatix.shop.app.ui.activity.ActivityEventList;
+import com.evdatix.shop.app.ui.activity.ActivityOrderPaySuccess;
 import com.evdatix.shop.app.ui.activity.ActivitySplash;
 import com.evdatix.shop.app.ui.shop.ActivityShopBhs;
 import com.evdatix.shop.app.ui.shop.ActivityShopConfirmBph;
@@ -161,11 +164,22 @@ public class PromotionTest extends AppTestSupport {
         assertEquals("x3", text(screen, R.id.text_goods_count));
         assertEquals("￥156.0", text(screen, R.id.total_money));
         assertEquals("-￥156.00", text(screen, R.id.text_balance_pay));
-        // The shop user has a pay password: paying asks for it, as the checkout does.
+        // The shop user has a pay password: paying asks for it, as the checkout does; the balance covers it all.
         confirm.findViewById(R.id.btn_pay).performClick();
         settle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialogPassword);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ConfirmDialogPassword password = (ConfirmDialogPassword) ShadowDialog.getLatestDialog();
+        assertTrue(password.isShowing());
+        ((EditText) ((ViewGroup) password.findViewById(R.id.pswView)).getChildAt(1)).setText("123456");
+        password.findViewById(R.id.positive_btn).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        openNext(ActivityOrderPaySuccess.class);
+        JsonArray orders = server.data.getAsJsonArray("orders");
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("PH001", order.get("groupBuy").getAsString());
+        assertEquals(20, order.get("nState").getAsInt());
+        assertEquals(156.0, order.get("fPayYE").getAsDouble(), 0.001);
+        assertEquals(344.0, server.data.getAsJsonArray("users").get(0).getAsJsonObject().get("balance").getAsDouble(), 0.001);
+        assertEquals(39, server.data.getAsJsonArray("groupBuys").get(0).getAsJsonObject().get("sold").getAsInt());
     }
 
     @Test

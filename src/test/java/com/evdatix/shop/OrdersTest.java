@@ -10,7 +10,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
-import com.evdatix.shop.app.domain.PostCreateOrderModel;
 import com.evdatix.shop.app.ui.activity.ActivityBPHOrderList;
 import com.evdatix.shop.app.ui.activity.ActivityBackMoneyMain;
 import com.evdatix.shop.app.ui.activity.ActivityConfirmOrderJP;
@@ -25,20 +24,14 @@ import com.evdatix.shop.app.ui.supplier.ActivitySupplierInfo;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierOrderInfo;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierUserOrder;
 import com.evdatix.shop.utils.ButtonUtils;
-import com.evdatix.shop.utils.JsonHelper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -239,39 +232,26 @@ public class OrdersTest extends AppTestSupport {
 
     @Test
     public void aMembersUnpaidOrderIsCancelledAndItsPayButtonLeadsToTheConfirmScreen() throws Exception {
-        copy("T20240529011", "T20240603015", 10);
+        copy("T20240529011", "T20240603015", 10).addProperty("fPayYE", 0);
         ActivityUserOrder orders = orders(MEMBER, ActivityUserOrder.class, 1);
         ListView list = expectRows(list(orders, 1, R.id.list), 1);
         ActivityOrderInfo detail = openRow(row(list, 0), ActivityOrderInfo.class);
         waitFor(() -> detail.findViewById(R.id.btn_go_buy).isShown());
         assertEquals("待付款", text(detail, R.id.text_state));
 
-        // 去支付 asks for the order's confirmation; the confirm screen opens with the extras the detail sends.
+        // 去支付 asks the server to confirm the order again and opens the confirm screen with it.
         tap(detail.findViewById(R.id.btn_go_buy));
-        Intent confirm = new Intent(RuntimeEnvironment.getApplication(), ActivityConfirmOrderJP.class)
-                .putExtra("Data", confirmation("[{\"Guid\":\"GD1008\",\"Num\":1}]")).putExtra("payFrom", 2);
-        ActivityConfirmOrderJP screen = Robolectric.buildActivity(ActivityConfirmOrderJP.class, confirm).setup().get();
-        settle();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityConfirmOrderJP screen = openNext(ActivityConfirmOrderJP.class);
         assertTrue(screenText(screen.getWindow().getDecorView()).contains("好丽友派"));
-        assertEquals("杭州市上城区3号", text(screen, R.id.text_address));
+        assertEquals("￥19.90", text(screen, R.id.total_money));
+        assertEquals("-￥19.90", text(screen, R.id.text_balance_pay));
 
         tap(detail.findViewById(R.id.btn_remove_order));
         assertEquals("订单取消成功", closes(popup().findViewById(R.id.btn_ensure), detail));
         assertEquals(-10, order("T20240603015").get("nState").getAsInt());
         expectRows(list, 0);
         assertTrue(footerText(list).contains("暂无订单"));
-    }
-
-    /** The confirmation the server gives for the lines, as the confirm screens read it. */
-    private PostCreateOrderModel confirmation(String lines) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/Orders/ConfirmOrder").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"strAccount\":\"" + MEMBER + "\",\"Data\":" + lines + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonHelper.getObject(new JSONObject(answer), PostCreateOrderModel.class);
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.evdatix.shop.app.ui.activity.ActivityConfirmOrderJP;
 import com.evdatix.shop.app.ui.activity.ActivityMain;
 import com.evdatix.shop.app.ui.activity.ActivityOrderBackMoney;
 import com.evdatix.shop.app.ui.activity.ActivityOrderInfo;
+import com.evdatix.shop.app.ui.activity.ActivityOrderProductList;
 import com.evdatix.shop.app.ui.activity.ActivitySplash;
 import com.evdatix.shop.app.ui.activity.ActivityUserOrder;
 import com.evdatix.shop.app.ui.shop.ActivityShopMain;
@@ -201,6 +202,15 @@ public class OrdersTest extends AppTestSupport {
         assertEquals("放门卫室", text(detail, R.id.text_remark));
         assertEquals(2, ((AdapterView<?>) detail.findViewById(R.id.list)).getAdapter().getCount());
         assertFalse(detail.findViewById(R.id.btn_go_buy).isShown());
+        // 全部 lists the order's goods.
+        tap(detail.findViewById(R.id.lin_go_list));
+        ActivityOrderProductList goods = openNext(ActivityOrderProductList.class);
+        ListView all = goods.findViewById(R.id.listView);
+        assertEquals(2, all.getAdapter().getCount());
+        assertEquals("农夫山泉饮用天然水", text(row(all, 0), R.id.goods_name));
+        assertEquals("黑芝麻汤圆", text(row(all, 1), R.id.goods_name));
+        assertEquals("2", text(row(all, 1), R.id.goods_item_count));
+        assertEquals("共计3件商品，总计￥54.00", text(goods, R.id.text_money));
 
         assertEquals("确认收货成功", closes(detail.findViewById(R.id.btn_ensure_get), detail));
         assertEquals(40, order("T20240526013").get("nState").getAsInt());

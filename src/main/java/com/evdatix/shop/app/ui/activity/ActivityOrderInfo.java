@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evdatix.shop.R;
+import com.evdatix.shop.app.domain.OrderConfirmModel;
 import com.evdatix.shop.app.domain.OrderItemModel;
 import com.evdatix.shop.app.domain.OrderProductInfoModel;
 import com.evdatix.shop.app.domain.PostCreateOrderModel;
@@ -35,6 +36,8 @@ import com.evdatix.shop.widget.MyToast;
 import com.evdatix.shop.widget.PopupAppraise;
 import com.evdatix.shop.widget.PopupBackMoney;
 import com.evdatix.shop.widget.PopupCloseOrder;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.joanzapata.android.BaseAdapterHelper;
 import com.joanzapata.android.QuickAdapter;
 import com.loopj.android.http.RequestParams;
@@ -353,8 +356,11 @@ public class ActivityOrderInfo extends BaseActivity
                 break;
             case R.id.lin_go_list:
                 Bundle bundle = new Bundle();
-                // Passes initOrderData as it stands, including when it is still null.
-                bundle.putSerializable("data", initOrderData);
+                // The goods list reads an order as the confirm screens hand it: the same keys,
+                // its goods under Data.
+                JsonObject order = new Gson().toJsonTree(initOrderData).getAsJsonObject();
+                order.add("Data", order.remove("products"));
+                bundle.putSerializable("data", new Gson().fromJson(order, OrderConfirmModel.class));
                 forward(ActivityOrderProductList.class, bundle);
                 break;
             default:

@@ -40,6 +40,8 @@ public class ActivityOrderInfo_ViewBinding implements Unbinder {
 
     private View view2131296488;
 
+    private View viewLinGoList;
+
     /**
      * Looks views up in the whole window, so the activity's content view must already be set.
      * Otherwise every required lookup below fails.
@@ -78,6 +80,14 @@ public class ActivityOrderInfo_ViewBinding implements Unbinder {
         target.item_order_discount = Utils.findRequiredViewAsType(source, R.id.item_order_discount, "field 'item_order_discount'", TextView.class);
         target.mListView = Utils.findRequiredViewAsType(source, R.id.list, "field 'mListView'", HorizontalListView.class);
         target.lin_more = Utils.findRequiredViewAsType(source, R.id.lin_more, "field 'lin_more'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lin_go_list, "method 'onClick'");
+        viewLinGoList = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
 
         target.rel_single = Utils.findRequiredViewAsType(source, R.id.rel_single, "field 'rel_single'", RelativeLayout.class);
         target.name_single = Utils.findRequiredViewAsType(source, R.id.name_single, "field 'name_single'", TextView.class);
@@ -255,5 +265,7 @@ public class ActivityOrderInfo_ViewBinding implements Unbinder {
         view2131296489 = null;
         view2131296488.setOnClickListener(null);
         view2131296488 = null;
+        viewLinGoList.setOnClickListener(null);
+        viewLinGoList = null;
     }
 }

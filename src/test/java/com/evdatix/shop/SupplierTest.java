@@ -81,8 +81,9 @@ public class SupplierTest extends AppTestSupport {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySupplierInfo.class).putExtra("supplierCode", "S02");
         ActivitySupplierInfo store = Robolectric.buildActivity(ActivitySupplierInfo.class, intent).setup().get();
         ListView types = store.findViewById(R.id.left_listview);
-        waitFor(() -> types.getAdapter().getCount() == 4);
         View screen = store.getWindow().getDecorView();
+        // The goods tab and the store's info tab each load the store: wait for both answers.
+        waitFor(() -> types.getAdapter().getCount() == 4 && !text(screen, R.id.text_info).isEmpty());
         assertEquals("城北粮油副食批发", text(screen, R.id.text_supplier_name));
         assertEquals("粮油副食 一站批发", text(screen, R.id.text_store_title));
         // Both lists show what came: the types on the left, each type's header and goods on the right.

@@ -136,7 +136,8 @@ public class MainScreensTest extends AppTestSupport {
         // A member of type 4 gets no home page here: the shop user, his received order appraised, empties 待评价.
         server.data.getAsJsonArray("orders").get(4).getAsJsonObject().addProperty("nState", 99);
         ActivityMain main = openFromAnEmptyOrderTab("13800000001", "shop123", ActivityUserOrder.class, 4, ActivityMain.class);
-        waitFor(() -> text(main).contains("好丽友派"));
+        // The frequently bought goods and the search hint come in two answers.
+        waitFor(() -> text(main).contains("好丽友派") && !text(main, R.id.text_search).isEmpty());
         assertEquals(4, pager(main).getAdapter().getCount());
         assertEquals("红富士苹果", text(main, R.id.text_search));
 
@@ -158,7 +159,8 @@ public class MainScreensTest extends AppTestSupport {
         buyMoreKinds(3);
         ActivityMain main = signInAndOpen("13800000001", "shop123", ActivityMain.class);
         ListView love = main.findViewById(R.id.list_love);
-        waitFor(() -> love.getAdapter().getCount() == 10);
+        // The frequently bought goods and the floors (banner, notice) come in two answers.
+        waitFor(() -> love.getAdapter().getCount() == 10 && !text(main, R.id.text_notice).isEmpty());
         assertEquals("端午节期间正常配送", text(main, R.id.text_notice));
         assertTrue(text(main).contains("应季鲜果"));
 
@@ -188,10 +190,13 @@ public class MainScreensTest extends AppTestSupport {
     public void supplierMainShowsItsHomeAndTheServersSuppliers() {
         ActivitySupplierMain main = openFromAnEmptyOrderTab("13800000002", "supp123", ActivitySupplierUserOrder.class, 2, ActivitySupplierMain.class);
         ListView suppliers = main.findViewById(R.id.listView);
-        waitFor(() -> suppliers.getAdapter().getCount() == 2 && text(main).contains("供应商结算周期"));
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        // The suppliers, the notice, the search hint and the banner come in four answers.
+        waitFor(() -> suppliers.getAdapter().getCount() == 2 && text(main).contains("供应商结算周期")
+                && !text(main, R.id.text_search).isEmpty() && banner.getAdapter() != null);
         assertEquals("红富士苹果", text(main, R.id.text_search));
         assertEquals("供应商结算周期调整为每周一次", text(main, R.id.text_notice));
-        assertEquals(2, ((ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
+        assertEquals(2, banner.getAdapter().getCount());
         assertTrue(text(main).contains("城北粮油副食批发"));
         assertEquals(server.baseUrl() + "page/supplier-news-1.html", tapOpens(main.findViewById(R.id.lin_news), ActivityCommonHTML.class).getStringExtra("url"));
 
@@ -203,7 +208,11 @@ public class MainScreensTest extends AppTestSupport {
         settle();
         assertEquals(1, pager(main).getCurrentItem());
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof FragmentSupplierList) assertTrue(screenText(tab.getView()).contains("鲜果供应商\n次日达"));
+            if (tab instanceof FragmentSupplierList) {
+                // The tab loads its suppliers itself.
+                waitFor(() -> screenText(tab.getView()).contains("鲜果供应商\n次日达"));
+                assertTrue(screenText(tab.getView()).contains("鲜果供应商\n次日达"));
+            }
         }
         main.findViewById(R.id.radio2).performClick();
         assertEquals(2, pager(main).getCurrentItem());

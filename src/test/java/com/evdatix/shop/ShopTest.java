@@ -108,6 +108,8 @@ public class ShopTest extends AppTestSupport {
     public void shopMainOffersANewerVersionAndSwitchesItsFourTabs() {
         setServerVersion("1.1", "0");
         ActivityShopMain main = signIn();
+        // The version check is an answer of its own, after the sign-in's.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UpdateDialog && dialog.isShowing());
         assertTrue(screenText(dialog.getWindow().getDecorView()).contains("修复下单问题"));

@@ -29,7 +29,9 @@ public class SupplierTest extends AppTestSupport {
         goods.findViewById(R.id.lin_provider).performClick();
         settle();
         ActivityComProvider provider = openNext(ActivityComProvider.class);
-        waitFor(() -> rows(page(provider, "推荐商品")).size() > 0 && rows(page(provider, "供应商商品")).size() > 0);
+        // The header and each tab load the supplier apart: wait for all three answers.
+        waitFor(() -> rows(page(provider, "推荐商品")).size() > 0 && rows(page(provider, "供应商商品")).size() > 0
+                && !text(provider.getWindow().getDecorView(), R.id.text_name).isEmpty());
         return provider;
     }
 
@@ -82,8 +84,8 @@ public class SupplierTest extends AppTestSupport {
         ActivitySupplierInfo store = Robolectric.buildActivity(ActivitySupplierInfo.class, intent).setup().get();
         ListView types = store.findViewById(R.id.left_listview);
         View screen = store.getWindow().getDecorView();
-        // The goods tab and the store's info tab each load the store: wait for both answers.
-        waitFor(() -> types.getAdapter().getCount() == 4 && !text(screen, R.id.text_info).isEmpty());
+        // The header, the goods tab and the store's info tab each load the store: wait for all three answers.
+        waitFor(() -> types.getAdapter().getCount() == 4 && !text(screen, R.id.text_info).isEmpty() && !text(screen, R.id.text_supplier_name).isEmpty());
         assertEquals("城北粮油副食批发", text(screen, R.id.text_supplier_name));
         assertEquals("粮油副食 一站批发", text(screen, R.id.text_store_title));
         // Both lists show what came: the types on the left, each type's header and goods on the right.

@@ -21,10 +21,12 @@ import com.evdatix.shop.app.ui.activity.ActivityLogin;
 import com.evdatix.shop.app.ui.activity.ActivitySplash;
 import com.evdatix.shop.app.ui.activity.ActivityCommonHTML;
 import com.evdatix.shop.global.Global;
+import com.evdatix.shop.http.HttpEngine;
 import com.evdatix.shop.http.ServerHostUtil;
 import com.evdatix.shop.utils.ButtonUtils;
 import com.evdatix.shop.utils.JsonHelper;
 import com.evdatix.shop.widget.sticky.viewpager.StickHeaderListFragment;
+import com.loopj.android.http.AsyncHttpClient;
 
 import org.json.JSONObject;
 
@@ -42,6 +44,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -69,7 +72,13 @@ public abstract class AppTestSupport {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // Requests the test left under way would answer in the next test, or retry against the stopped
+        // server, each retry moving on the clock that all tests share: let them end first.
+        Field client = HttpEngine.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) ((AsyncHttpClient) client.get(null)).getThreadPool();
+        waitFor(() -> requests.getCompletedTaskCount() == requests.getTaskCount());
         for (AVObject r : records) r.delete();
         ARouter.getInstance().destroy();
         server.stop();

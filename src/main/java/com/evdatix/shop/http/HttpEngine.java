@@ -1,13 +1,21 @@
 package com.evdatix.shop.http;
 
+import android.content.Context;
+
 import com.evdatix.shop.global.Global;
 import com.evdatix.shop.global.MyApplication;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import cz.msebera.android.httpclient.HttpEntity;
 import cz.msebera.android.httpclient.ParseException;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 import cz.msebera.android.httpclient.entity.StringEntity;
 import cz.msebera.android.httpclient.util.EntityUtils;
 
@@ -17,7 +25,16 @@ import java.io.UnsupportedEncodingException;
 public class HttpEngine {
     // 连接超时时间
     public final static int ConnectionTimeOut = 30 * 1000;
-    private static AsyncHttpClient client = new AsyncHttpClient();
+    // Each request gets a context of its own: loopj hands every request the client's one context,
+    // and requests under way at once then take each other's connection and lose their answer.
+    private static AsyncHttpClient client = new AsyncHttpClient() {
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
+                HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+            return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType,
+                    responseHandler, context);
+        }
+    };
 
     static {
         // 修改UA 方便服务器端区分请求来源

@@ -111,7 +111,7 @@ class Checkout {
             fromBalance -= paid;
             o.addProperty("fPayCoupon", o.get("fPayCoupon").getAsDouble() + off);
             o.addProperty("fPayYE", Double.parseDouble(Catalog.money(o.get("fPayYE").getAsDouble() + paid)));
-            if (paid > 0) statement(s, user, -paid, "订单支付 " + o.get("strTicketNum").getAsString());
+            if (paid > 0) statement(s, user, -paid, "02", "订单支付 " + o.get("strTicketNum").getAsString());
             boolean settled = cashOnDelivery || due - off - paid < 0.005;
             o.addProperty("nState", settled ? 20 : 10);
             if (cashOnDelivery) o.addProperty("strPayOnlineType", "5");
@@ -166,20 +166,16 @@ class Checkout {
     }
 
     static double orderTotal(JsonObject order) {
-        double total = order.get("fFreightPrice").getAsDouble();
-        for (JsonElement e : order.getAsJsonArray("lines")) {
-            total += e.getAsJsonObject().get("num").getAsInt() * e.getAsJsonObject().get("price").getAsDouble();
-        }
-        return Double.parseDouble(Catalog.money(total));
+        return Double.parseDouble(Catalog.money(Orders.goodsTotal(order) + order.get("fFreightPrice").getAsDouble()));
     }
 
-    /** A line of the user's statement: money in (+) or out (-) of the balance. */
-    static void statement(ShopServer s, JsonObject user, double money, String remark) {
+    /** A line of the user's statement: money in (+) or out (-) of the balance, with its code (02 paid, 05 returned). */
+    static void statement(ShopServer s, JsonObject user, double money, String code, String remark) {
         JsonObject entry = new JsonObject();
         entry.addProperty("strGuid", "WE" + s.newToken());
         entry.addProperty("userId", Catalog.id(user));
         entry.addProperty("fBalancePay", Double.parseDouble(Catalog.money(money)));
-        entry.addProperty("strPayFromCode", "02");
+        entry.addProperty("strPayFromCode", code);
         entry.addProperty("strRemark", remark);
         entry.addProperty("dtAddTime", now());
         s.table("walletEntries").add(entry);

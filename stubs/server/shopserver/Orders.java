@@ -20,7 +20,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +41,7 @@ class Orders {
             if (user == null) return ShopServer.refuse("用户不存在");
             int userId = Catalog.id(user);
             JsonArray data = new JsonArray();
-            for (JsonObject order : page(orders(s, user, API_TABS[Integer.parseInt(r.get("type", "0"))]), Integer.parseInt(r.get("page", "1")) - 1)) {
+            for (JsonObject order : Promotions.page(orders(s, user, API_TABS[Integer.parseInt(r.get("type", "0"))]), String.valueOf(Integer.parseInt(r.get("page", "1")) - 1), PAGE_SIZE)) {
                 JsonArray goods = new JsonArray();
                 for (JsonElement e : order.getAsJsonArray("lines")) {
                     JsonObject line = e.getAsJsonObject();
@@ -135,7 +134,7 @@ class Orders {
             refund.addProperty("strGuid", "TK" + (1001 + s.table("refunds").size()));
             refund.add("strTicketNum", order.get("strTicketNum"));
             refund.add("userId", order.get("userId"));
-            refund.addProperty("dtAddTime", LocalDateTime.now().format(Wallet.TIME));
+            refund.addProperty("dtAddTime", Checkout.now());
             refund.addProperty("strReson", r.get("strReson", ""));
             refund.addProperty("nBackFun", Integer.parseInt(r.get("nBackFun", "0")));
             refund.addProperty("fBackMoney", Double.parseDouble(Catalog.money(cost(order))));
@@ -174,7 +173,7 @@ class Orders {
             List<JsonObject> orders = orders(s, user, "");
             orders.removeIf(o -> !"2".equals(o.get("strOrderType").getAsString()));
             JsonArray data = new JsonArray();
-            for (JsonObject order : page(orders, Integer.parseInt(r.get("pageIndex", "0")))) {
+            for (JsonObject order : Promotions.page(orders, r.get("pageIndex", "0"), PAGE_SIZE)) {
                 JsonObject line = order.getAsJsonArray("lines").get(0).getAsJsonObject();
                 JsonObject g = Catalog.goods(s, line.get("goodsId").getAsInt());
                 String guid = order.has("groupBuy") ? order.get("groupBuy").getAsString() : "";
@@ -209,7 +208,7 @@ class Orders {
         if (user == null) return ShopServer.refuse("用户不存在");
         List<JsonObject> orders = orders(s, user, r.get("strState", ""));
         JsonArray data = new JsonArray();
-        for (JsonObject order : page(orders, Integer.parseInt(r.get("nPageIndex", "0")))) data.add(item(s, order));
+        for (JsonObject order : Promotions.page(orders, r.get("nPageIndex", "0"), PAGE_SIZE)) data.add(item(s, order));
         JsonObject answer = Home.withData(data);
         answer.addProperty("Count", orders.size());
         return answer;
@@ -223,10 +222,6 @@ class Orders {
         }
         out.sort((a, b) -> b.get("dtAddTime").getAsString().compareTo(a.get("dtAddTime").getAsString()));
         return out;
-    }
-
-    private static List<JsonObject> page(List<JsonObject> all, int index) {
-        return all.subList(Math.min(all.size(), index * PAGE_SIZE), Math.min(all.size(), (index + 1) * PAGE_SIZE));
     }
 
     /** The order with the ticket, or null; where the request names its user (userId or strAccount), his only. */
@@ -250,7 +245,7 @@ class Orders {
         return order.has(key) ? order.get(key).getAsDouble() : 0;
     }
 
-    private static double goodsTotal(JsonObject order) {
+    static double goodsTotal(JsonObject order) {
         double total = 0;
         for (JsonElement e : order.getAsJsonArray("lines")) {
             total += e.getAsJsonObject().get("num").getAsInt() * e.getAsJsonObject().get("price").getAsDouble();
@@ -285,14 +280,7 @@ class Orders {
             JsonObject user = Catalog.user(s, order.get("userId").getAsString());
             user.addProperty("balance", Double.parseDouble(Catalog.money(user.get("balance").getAsDouble() + fromBalance)));
             order.addProperty("fPayYE", 0);
-            JsonObject entry = new JsonObject();
-            entry.addProperty("strGuid", "WE" + (s.table("walletEntries").size() + 1));
-            entry.add("userId", order.get("userId"));
-            entry.addProperty("fBalancePay", fromBalance);
-            entry.addProperty("strPayFromCode", "05");
-            entry.addProperty("strRemark", "订单取消退回 " + order.get("strTicketNum").getAsString());
-            entry.addProperty("dtAddTime", LocalDateTime.now().format(Wallet.TIME));
-            s.table("walletEntries").add(entry);
+            Checkout.statement(s, user, fromBalance, "05", "订单取消退回 " + order.get("strTicketNum").getAsString());
         }
         return answer;
     }

@@ -229,7 +229,7 @@ class Promotions {
         order.addProperty("strOrderType", "2");
         order.addProperty("groupBuy", guid);
         order.addProperty("strSupplierCode", item.get("strSupplierCode").getAsString());
-        order.addProperty("dtAddTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        order.addProperty("dtAddTime", Checkout.now());
         order.add("lines", lines);
         order.addProperty("fFreightPrice", 0);
         order.addProperty("fPayCoupon", 0);

@@ -113,7 +113,7 @@ class Wallet {
             topUp.addProperty("userId", Catalog.id(user));
             topUp.addProperty("fMoney", amount);
             topUp.addProperty("strName", offer == null ? "" : offer.get("T1").getAsString());
-            topUp.addProperty("dtAddTime", LocalDateTime.now().format(TIME));
+            topUp.addProperty("dtAddTime", Checkout.now());
             topUp.addProperty("paid", false);
             topUp.addProperty("dtPayTime", "");
             s.table("topups").add(topUp);

@@ -236,6 +236,7 @@ class Promotions {
         order.addProperty("fPayYE", fromBalance);
         order.addProperty("strOrderRemark", item.has("strOrderRemark") && !item.get("strOrderRemark").isJsonNull() ? item.get("strOrderRemark").getAsString() : "");
         s.table("orders").add(order);
+        if (fromBalance > 0) Checkout.statement(s, user, -fromBalance, "02", "订单支付 " + order.get("strTicketNum").getAsString());
         JsonObject answer = ShopServer.ok();
         answer.add("strTicketNum", order.get("strTicketNum"));
         return answer;

@@ -112,10 +112,6 @@ public class AccountScreensTest extends AppTestSupport {
         return tapForToast(screen.getWindow().getDecorView(), id);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The URL the screen's web view loaded, once the server's answer came. */
     private static String loadedUrl(Activity screen) {
         WebView web = screen.findViewById(R.id.webView);

@@ -49,6 +49,7 @@ import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,5 +231,34 @@ public abstract class AppTestSupport {
         List<String> names = new ArrayList<>();
         for (View row : rows(list)) names.add(text(row, R.id.goods_name));
         return names;
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** A tap; the looper then runs, as ButterKnife's listeners take no second tap until it has. */
+    protected static void tap(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** The rows a list holds, its headers and state footer aside. */
+    protected static int rowCount(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    protected static ListView expectRows(ListView list, int n) {
+        waitFor(() -> rowCount(list) == n);
+        assertEquals(screenText(list), n, rowCount(list));
+        return list;
+    }
+
+    /** The screen's fragment of the type. */
+    protected static <T extends Fragment> T page(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 }

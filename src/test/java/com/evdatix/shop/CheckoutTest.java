@@ -3,7 +3,6 @@ package com.evdatix.shop;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -51,26 +50,10 @@ public class CheckoutTest extends AppTestSupport {
     private static final String SHOP = "13800000001";
     private static final String SUPPLIER = "13800000002";
 
-    private static void tap(View view) {
-        view.performClick();
-        settle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     /** Waits for the app to open a screen, then opens it. */
     private static <T extends Activity> T opened(Class<T> type) {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return openNext(type);
-    }
-
-    private static <T extends Fragment> T page(ActivityShopMain main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private JsonObject user(String account) {

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.evdatix.shop.app.event.HomeFragEvent;
 import com.evdatix.shop.app.ui.activity.ActivityBHS;
@@ -82,10 +81,6 @@ public class MainScreensTest extends AppTestSupport {
 
     private static String text(Activity screen) {
         return screenText(screen.getWindow().getDecorView());
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static ViewPager pager(Activity screen) {

@@ -73,16 +73,6 @@ public class OrdersTest extends AppTestSupport {
         return orders;
     }
 
-    /** A tap; the looper then runs, as ButterKnife's listeners take no second tap until it has. */
-    private static void tap(View view) {
-        view.performClick();
-        settle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     /** The pager's page at the position, shown. */
     private static View page(Activity screen, int position) {
         ViewPager pager = screen.findViewById(R.id.pager);
@@ -94,16 +84,6 @@ public class OrdersTest extends AppTestSupport {
 
     private static ListView list(Activity screen, int position, int id) {
         return page(screen, position).findViewById(id);
-    }
-
-    private static int rowCount(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    private static ListView expectRows(ListView list, int n) {
-        waitFor(() -> rowCount(list) == n);
-        assertEquals(screenText(list), n, rowCount(list));
-        return list;
     }
 
     /** The row as the list's adapter binds it, its buttons answering. */

@@ -2,7 +2,6 @@ package com.evdatix.shop;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,28 +63,11 @@ public class ShopTest extends AppTestSupport {
         return main;
     }
 
-    /** A tap; the looper then runs, as ButterKnife's listeners take no second tap until it has. */
-    private static void tap(View view) {
-        view.performClick();
-        settle();
-    }
-
-    private static <T extends Fragment> T page(ActivityShopMain main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** The list or grid once the server's rows are in. */
     private static AdapterView<?> filled(View root, int id) {
         AdapterView<?> list = root.findViewById(id);
         waitFor(() -> list.getAdapter().getCount() > 0 && list.getChildCount() > 0);
         return list;
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     private void setServerVersion(String version, String force) {

@@ -57,20 +57,6 @@ public class WalletCouponFavouriteTest extends AppTestSupport {
         return openNext(screen);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The rows a list holds, its headers and state footer aside. */
-    private static int rowCount(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    private static void expectRows(ListView list, int n) {
-        waitFor(() -> rowCount(list) == n);
-        assertEquals(screenText(list), n, rowCount(list));
-    }
-
     /** The row on screen that shows the text. */
     private static View row(ListView list, String text) {
         waitFor(() -> screenText(list).contains(text));

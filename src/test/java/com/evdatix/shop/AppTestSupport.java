@@ -19,6 +19,7 @@ import com.avos.avoscloud.AVObject;
 import com.evdatix.shop.app.domain.User;
 import com.evdatix.shop.app.ui.activity.ActivityLogin;
 import com.evdatix.shop.app.ui.activity.ActivitySplash;
+import com.evdatix.shop.app.ui.shop.ActivityShopMain;
 import com.evdatix.shop.app.ui.activity.ActivityCommonHTML;
 import com.evdatix.shop.global.Global;
 import com.evdatix.shop.http.HttpEngine;
@@ -166,6 +167,23 @@ public abstract class AppTestSupport {
         User u = JsonHelper.getObject(new JSONObject(server.user(phone)), User.class);
         Global.setUser(u);
         return u;
+    }
+
+    /** From the app's start with the user already signed in: agreeing to the privacy dialog opens the shop main screen. */
+    protected ActivityShopMain startSignedIn(String phone) throws Exception {
+        signedIn(phone);
+        Robolectric.buildActivity(ActivitySplash.class).setup();
+        settle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive));
+        return openNext(ActivityShopMain.class);
+    }
+
+    /** From the app's start: agrees, signs in on the login screen and lands on the shop main screen. */
+    protected ActivityShopMain signInFromStart(String phone, String password) {
+        signIn(openLogin(), phone, password);
+        ActivityShopMain main = openNext(ActivityShopMain.class);
+        settleFor(300);
+        return main;
     }
 
     /** From the app's start: agrees to the privacy dialog and opens the login screen. */

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.evdatix.shop.app.ui.activity.ActivityConfirmOrder;
 import com.evdatix.shop.app.ui.activity.ActivityGoodsDetail;
-import com.evdatix.shop.app.ui.activity.ActivityLogin;
 import com.evdatix.shop.app.ui.activity.ActivityOrderPayFailer;
 import com.evdatix.shop.app.ui.activity.ActivityOrderPaySuccess;
 import com.evdatix.shop.app.ui.activity.ActivitySelectFees;
@@ -84,14 +83,6 @@ public class CheckoutTest extends AppTestSupport {
                 + ", \"validity\": \"2030-12-31\", \"used\": false}"));
     }
 
-    private ActivityShopMain signInAsShop() {
-        ActivityLogin login = openLogin();
-        signIn(login, SHOP, "shop123");
-        ActivityShopMain main = openNext(ActivityShopMain.class);
-        settleFor(300);
-        return main;
-    }
-
     /** The pay-result screen's ad opens its goods on the page of the user's side; 立即购买 there confirms it. */
     private <T extends Activity> T buyAdvertisedGoods(Class<? extends Activity> goodsPage, Class<T> confirmPage) {
         ActivityOrderPaySuccess paid = Robolectric.buildActivity(ActivityOrderPaySuccess.class).setup().get();
@@ -128,7 +119,7 @@ public class CheckoutTest extends AppTestSupport {
     @Test
     public void cartShowsGoodsAddedFromTheirDetailsChangesCountsAndOrdersTheTickedLines() {
         server.data.add("carts", new JsonArray());
-        ActivityShopMain main = signInAsShop();
+        ActivityShopMain main = signInFromStart(SHOP, "shop123");
         AdapterView<?> flash = page(main, FragmentShopHome.class).getView().findViewById(R.id.grid_ms);
         waitFor(() -> flash.getChildCount() == 4);
         for (int goods : new int[]{0, 3}) {
@@ -177,7 +168,7 @@ public class CheckoutTest extends AppTestSupport {
 
     @Test
     public void payingFromTheBalanceAsksThePayPasswordAndLowersTheBalance() {
-        signInAsShop();
+        signInFromStart(SHOP, "shop123");
         ActivityShopConfirmOrder confirm = buyAdvertisedGoods(ActivityShopGoodsInfo.class, ActivityShopConfirmOrder.class);
         String shown = screenText(confirm.getWindow().getDecorView());
         assertTrue(shown, shown.contains("红富士苹果") && shown.contains("5kg/箱"));

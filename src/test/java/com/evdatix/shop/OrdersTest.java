@@ -17,21 +17,18 @@ import com.evdatix.shop.app.ui.activity.ActivityMain;
 import com.evdatix.shop.app.ui.activity.ActivityOrderBackMoney;
 import com.evdatix.shop.app.ui.activity.ActivityOrderInfo;
 import com.evdatix.shop.app.ui.activity.ActivityOrderProductList;
-import com.evdatix.shop.app.ui.activity.ActivitySplash;
 import com.evdatix.shop.app.ui.activity.ActivityUserOrder;
 import com.evdatix.shop.app.ui.shop.ActivityShopMain;
 import com.evdatix.shop.app.ui.shop.ActivityShopUserOrder;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierInfo;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierOrderInfo;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierUserOrder;
-import com.evdatix.shop.utils.ButtonUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -44,20 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrdersTest extends AppTestSupport {
     private static final String SHOP = "13800000001", SUPPLIER = "13800000002", MEMBER = "13800000003";
 
-    /** From the app's start with the user signed in: agrees to the privacy dialog, which opens the shop main screen. */
-    private void start(String phone) throws Exception {
-        // The app's guard against double taps outlives a test: this test's taps are first taps.
-        ButtonUtils.isFastDoubleClick(View.NO_ID);
-        signedIn(phone);
-        Robolectric.buildActivity(ActivitySplash.class).setup();
-        settle();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive));
-    }
-
     /** The shop user's 我的 tab, its counts in. */
     private View shopProfile() throws Exception {
-        start(SHOP);
-        ActivityShopMain main = openNext(ActivityShopMain.class);
+        ActivityShopMain main = startSignedIn(SHOP);
         tap(main.findViewById(R.id.radio3));
         View profile = main.findViewById(R.id.count1).getRootView();
         waitFor(() -> text(profile, R.id.count5).equals("1"));
@@ -66,8 +52,7 @@ public class OrdersTest extends AppTestSupport {
 
     /** A member's (or a supplier's) order list on a tab, opened as his profile's entry opens it. */
     private <T extends Activity> T orders(String phone, Class<T> screen, int tab) throws Exception {
-        start(phone);
-        assertEquals(ActivityShopMain.class.getName(), nextStarted().getComponent().getClassName());
+        startSignedIn(phone);
         T orders = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("data", tab)).setup().get();
         settle();
         return orders;
@@ -363,7 +348,7 @@ public class OrdersTest extends AppTestSupport {
         JsonObject order = copy("T20240529011", "P20240601120000", 20);
         order.addProperty("strOrderType", "2");
         order.addProperty("groupBuy", "PH001");
-        start(MEMBER);
+        startSignedIn(MEMBER);
         ActivityBPHOrderList screen = Robolectric.buildActivity(ActivityBPHOrderList.class).setup().get();
         View row = row(expectRows(screen.findViewById(R.id.list), 1), 0);
         assertEquals("订单号：P20240601120000", text(row, R.id.text_order_number));

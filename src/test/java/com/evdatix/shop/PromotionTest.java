@@ -18,7 +18,6 @@ import com.evdatix.shop.app.ui.activity.ActivityCommonEventTJ;
 import com.evdatix.shop.app.ui.activity.ActivityCommonHTML;
 import com.evdatix.shop.app.ui.activity.ActivityEventList;
 import com.evdatix.shop.app.ui.activity.ActivityOrderPaySuccess;
-import com.evdatix.shop.app.ui.activity.ActivitySplash;
 import com.evdatix.shop.app.ui.shop.ActivityShopBhs;
 import com.evdatix.shop.app.ui.shop.ActivityShopConfirmBph;
 import com.evdatix.shop.app.ui.shop.ActivityShopGoodsInfoBph;
@@ -30,7 +29,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,15 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J21 flash sale, J22 group buys, J23 promotion lists: from the app's start, against the stand-in server. */
 public class PromotionTest extends AppTestSupport {
-
-    private ActivityShopMain shopMain() throws Exception {
-        signedIn("13800000001");
-        Robolectric.buildActivity(ActivitySplash.class).setup();
-        settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
-        settle();
-        return openNext(ActivityShopMain.class);
-    }
 
     /** Picks an option of a group in the filter drawer, as a tap on it does. */
     private static void pick(Activity screen, int group, String option) {
@@ -81,7 +70,7 @@ public class PromotionTest extends AppTestSupport {
 
     /** The shop home's flash-sale header, tapped: the flash-sale screen, once the tab's rows came. */
     private ActivityShopBhs flashSale(String tab, int rows) throws Exception {
-        shopMain().findViewById(R.id.lin_bhs).performClick();
+        startSignedIn("13800000001").findViewById(R.id.lin_bhs).performClick();
         ActivityShopBhs bhs = openNext(ActivityShopBhs.class);
         // The rows and the column's title come in two answers.
         waitFor(() -> rows(page(bhs, tab)).size() == rows && !((TitleBar) bhs.findViewById(R.id.title)).getTitleString().isEmpty());
@@ -223,7 +212,7 @@ public class PromotionTest extends AppTestSupport {
 
     @Test
     public void recommendedListShowsItsGoodsAndOpensThem() throws Exception {
-        ActivityShopMain main = shopMain();
+        ActivityShopMain main = startSignedIn("13800000001");
         main.findViewById(R.id.text_more_btj).performClick();
         ActivityCommonEventTJ tj = openNext(ActivityCommonEventTJ.class);
         ListView list = tj.findViewById(R.id.listView);

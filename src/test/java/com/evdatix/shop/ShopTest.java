@@ -15,10 +15,8 @@ import com.evdatix.shop.app.ui.activity.ActivityConfirmOrder;
 import com.evdatix.shop.app.ui.activity.ActivityGoodsDetail;
 import com.evdatix.shop.app.ui.activity.ActivityGoodsInfo;
 import com.evdatix.shop.app.ui.activity.ActivityList;
-import com.evdatix.shop.app.ui.activity.ActivityLogin;
 import com.evdatix.shop.app.ui.activity.ActivityMessageCenter;
 import com.evdatix.shop.app.ui.activity.ActivityOrderPaySuccess;
-import com.evdatix.shop.app.ui.activity.ActivitySplash;
 import com.evdatix.shop.app.ui.fragment.FragmentPP;
 import com.evdatix.shop.app.ui.fragment.FragmentType;
 import com.evdatix.shop.app.ui.shop.ActivityShopConfirmOrder;
@@ -47,22 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopTest extends AppTestSupport {
     private static final String SHOP = "13800000001";
 
-    /** From the app's start: agree, sign in as the shop user and land on the main screen. */
-    private ActivityShopMain signIn() {
-        Robolectric.buildActivity(ActivitySplash.class).setup();
-        settle();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive));
-        settle();
-        ActivityLogin login = openNext(ActivityLogin.class);
-        ((TextView) login.findViewById(R.id.text_account)).setText(SHOP);
-        ((TextView) login.findViewById(R.id.text_password)).setText("shop123");
-        tap(login.findViewById(R.id.btn_login));
-        waitFor(login::isFinishing);
-        ActivityShopMain main = openNext(ActivityShopMain.class);
-        settleFor(300);
-        return main;
-    }
-
     /** The list or grid once the server's rows are in. */
     private static AdapterView<?> filled(View root, int id) {
         AdapterView<?> list = root.findViewById(id);
@@ -88,7 +70,7 @@ public class ShopTest extends AppTestSupport {
     @Test
     public void shopMainOffersANewerVersionAndSwitchesItsFourTabs() {
         setServerVersion("1.1", "0");
-        ActivityShopMain main = signIn();
+        ActivityShopMain main = signInFromStart(SHOP, "shop123");
         // The version check is an answer of its own, after the sign-in's.
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -126,7 +108,7 @@ public class ShopTest extends AppTestSupport {
 
     @Test
     public void homeGridsFillFromTheServerAndEachTapLeadsOn() {
-        View home = page(signIn(), FragmentShopHome.class).getView();
+        View home = page(signInFromStart(SHOP, "shop123"), FragmentShopHome.class).getView();
         AdapterView<?> flash = filled(home, R.id.grid_ms);
         assertEquals(4, flash.getAdapter().getCount());
         assertTrue(screenText(flash).contains("红富士苹果 5kg"));
@@ -154,7 +136,7 @@ public class ShopTest extends AppTestSupport {
 
     @Test
     public void categoryTabLeadsToAListAndItsBrandPageShowsTheServersBrands() {
-        ActivityShopMain main = signIn();
+        ActivityShopMain main = signInFromStart(SHOP, "shop123");
         tap(main.findViewById(R.id.radio1));
         AdapterView<?> subTypes = filled(page(main, FragmentType.class).getView(), R.id.gridView);
         assertEquals("鸡蛋", text(subTypes.getChildAt(0), R.id.text_name));
@@ -171,7 +153,7 @@ public class ShopTest extends AppTestSupport {
 
     @Test
     public void searchListsTheMatchingGoodsAndARowOpensItsDetail() {
-        tap(page(signIn(), FragmentShopHome.class).getView().findViewById(R.id.text_search));
+        tap(page(signInFromStart(SHOP, "shop123"), FragmentShopHome.class).getView().findViewById(R.id.text_search));
         ActivityComSearch search = openNext(ActivityComSearch.class);
         ((TextView) search.findViewById(R.id.keyword)).setText("苹果");
         tap(search.findViewById(R.id.search_btn));
@@ -198,7 +180,7 @@ public class ShopTest extends AppTestSupport {
 
     @Test
     public void goodsDetailAddsToTheCartFavouritesAndBuysNow() {
-        View home = page(signIn(), FragmentShopHome.class).getView();
+        View home = page(signInFromStart(SHOP, "shop123"), FragmentShopHome.class).getView();
         tap(filled(home, R.id.grid_ms).getChildAt(3));
         ActivityGoodsDetail detail = openNext(ActivityGoodsDetail.class);
         waitFor(() -> text(detail, R.id.text_count).equals("2"));
@@ -251,7 +233,7 @@ public class ShopTest extends AppTestSupport {
 
     @Test
     public void goodsByGuidShowsTheGoodsFavouritesThemAndBuysNow() {
-        signIn();
+        signInFromStart(SHOP, "shop123");
         ActivityShopGoodsInfo info = openAdvertisedGoods(ActivityShopGoodsInfo.class);
         String shown = screenText(info.getWindow().getDecorView());
         assertEquals("红富士苹果", text(info, R.id.text_product_name));
@@ -301,7 +283,7 @@ public class ShopTest extends AppTestSupport {
 
     @Test
     public void profileTabShowsThisUsersOrderCountsAndBalance() {
-        ActivityShopMain main = signIn();
+        ActivityShopMain main = signInFromStart(SHOP, "shop123");
         tap(main.findViewById(R.id.radio3));
         View profile = page(main, FragmentShopUser.class).getView();
         waitFor(() -> text(profile, R.id.text_balance).contains("500"));

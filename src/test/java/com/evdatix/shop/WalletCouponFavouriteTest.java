@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.evdatix.shop.app.ui.activity.ActivityChargeFailer;
 import com.evdatix.shop.app.ui.activity.ActivityChargeIntro;
-import com.evdatix.shop.app.ui.activity.ActivitySplash;
 import com.evdatix.shop.app.ui.activity.ActivityUserChargeHistory;
 import com.evdatix.shop.app.ui.activity.ActivityUserFee;
 import com.evdatix.shop.app.ui.activity.ActivityUserLoveList;
@@ -27,7 +26,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,12 +43,7 @@ public class WalletCouponFavouriteTest extends AppTestSupport {
 
     /** Starts the app with the shop user signed in, opens the profile tab and taps one of its entries. */
     private <T extends Activity> T fromProfile(int entry, Class<T> screen) throws Exception {
-        signedIn("13800000001");
-        Robolectric.buildActivity(ActivitySplash.class).setup();
-        settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
-        settle();
-        ActivityShopMain main = openNext(ActivityShopMain.class);
+        ActivityShopMain main = startSignedIn("13800000001");
         main.findViewById(R.id.radio3).performClick();
         settle();
         main.findViewById(entry).performClick();

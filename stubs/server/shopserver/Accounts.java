@@ -80,7 +80,7 @@ class Accounts {
         s.route("api/UerCentre/SetPayPwd", r -> {
             JsonObject user = s.find("users", "strAccount", r.get("strAccount", ""));
             if (user == null) return ShopServer.refuse("账号不存在");
-            if (user.has("strPayPwd") && !user.get("strPayPwd").getAsString().isEmpty()) {
+            if (Shopping.hasPayPwd(user)) {
                 return ShopServer.refuse("支付密码已设置");
             }
             return setPayPwd(user, r.get("strPayPwd", ""));

@@ -150,7 +150,6 @@ class Promotions {
         if (e == null || !"1".equals(state(e, started))) return ShopServer.refuse("该拼货活动未开始或已结束");
         if (num < e.get("minOrder").getAsInt()) return ShopServer.refuse("该商品最少" + e.get("minOrder").getAsInt() + "件起拼");
         JsonObject g = Catalog.goods(s, e.get("goodsId").getAsInt());
-        JsonObject supplier = s.find("suppliers", "strSupplierCode", g.get("strSupplierCode").getAsString());
         double total = num * e.get("fMoney").getAsDouble();
         double balance = user.get("balance").getAsDouble();
         double fromBalance = Math.min(balance, total);
@@ -163,18 +162,11 @@ class Promotions {
         product.addProperty("phRuler", "满" + e.get("target").getAsInt() + "件拼成，未拼成全额退款");
         JsonArray products = new JsonArray();
         products.add(product);
-        JsonObject item = new JsonObject();
-        item.addProperty("strName", user.get("strName").getAsString());
-        item.addProperty("strPhone", user.get("strPhone").getAsString());
-        item.addProperty("strAddress", user.get("strAddress").getAsString());
+        JsonObject item = Shopping.orderPart(s, user, g.get("strSupplierCode").getAsString());
         item.addProperty("strAreaCode", user.get("strAreaCode").getAsString());
-        item.addProperty("strSupplierCode", supplier.get("strSupplierCode").getAsString());
-        item.addProperty("strSupplierName", supplier.get("strSupplierName").getAsString());
-        item.addProperty("strDistribution", supplier.get("strDistribution").getAsString());
         item.addProperty("strGuid", guid);
         item.addProperty("strOrderRemark", remark);
         item.addProperty("nCountNum", String.valueOf(num));
-        item.addProperty("fFreightPrice", "0.00");
         item.addProperty("fProductPrice", Catalog.money(total));
         item.addProperty("fCountPrice", Catalog.money(total));
         item.add("Data", products);
@@ -185,7 +177,7 @@ class Promotions {
         answer.addProperty("UserYE", Catalog.money(balance));
         answer.addProperty("UserPayYE", Catalog.money(fromBalance));
         answer.addProperty("UserPayOnline", Catalog.money(total - fromBalance));
-        answer.addProperty("IsSetPayPassword", user.get("strPayPwd").getAsString().isEmpty() ? "2" : "0");
+        answer.addProperty("IsSetPayPassword", Shopping.hasPayPwd(user) ? "0" : "2");
         answer.addProperty("strFreightCount", "0.00");
         answer.addProperty("nNum", String.valueOf(num));
         answer.addProperty("strTotalMoney", Catalog.money(total));

@@ -284,7 +284,7 @@ class Shopping {
     }
 
     /** A supplier's part of an order being confirmed (OrderConfirmModel), sent to the user's address. */
-    private static JsonObject orderPart(ShopServer s, JsonObject user, String supplierCode) {
+    static JsonObject orderPart(ShopServer s, JsonObject user, String supplierCode) {
         JsonObject supplier = s.find("suppliers", "strSupplierCode", supplierCode);
         JsonObject o = new JsonObject();
         o.addProperty("strSuppType", supplier.get("nSupType").getAsString());

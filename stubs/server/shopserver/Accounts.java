@@ -62,7 +62,7 @@ class Accounts {
             return ShopServer.ok();
         });
         s.route("api/UerCentre/ChangePwd", r -> {
-            JsonObject user = s.find("users", "strAccount", r.get("strAccount", ""));
+            JsonObject user = Wallet.account(s, r);
             if (user == null || !user.get("password").getAsString().equals(r.get("strOldPwd"))) {
                 return ShopServer.refuse("原密码错误");
             }
@@ -71,14 +71,14 @@ class Accounts {
             return ShopServer.ok();
         });
         s.route("api/UerCentre/ChangePayPwd", r -> {
-            JsonObject user = s.find("users", "strAccount", r.get("strAccount", ""));
+            JsonObject user = Wallet.account(s, r);
             if (user == null || !user.has("strPayPwd") || !user.get("strPayPwd").getAsString().equals(r.get("strOldPayPwd"))) {
                 return ShopServer.refuse("原支付密码错误");
             }
             return setPayPwd(user, r.get("strNewPayPwd", ""));
         });
         s.route("api/UerCentre/SetPayPwd", r -> {
-            JsonObject user = s.find("users", "strAccount", r.get("strAccount", ""));
+            JsonObject user = Wallet.account(s, r);
             if (user == null) return ShopServer.refuse("账号不存在");
             if (Shopping.hasPayPwd(user)) {
                 return ShopServer.refuse("支付密码已设置");
@@ -91,7 +91,7 @@ class Accounts {
             return setPayPwd(user, r.get("strNewPayPwd", ""));
         });
         s.route("api/UerCentre/SetUserPhone", r -> {
-            JsonObject user = s.find("users", "strAccount", r.get("strAccount", ""));
+            JsonObject user = Wallet.account(s, r);
             if (user == null) return ShopServer.refuse("账号不存在");
             if (!r.get("strPhone", "").matches("1\\d{10}")) return ShopServer.refuse("请输入11位有效手机号码");
             user.addProperty("strPhone", r.get("strPhone"));
@@ -116,7 +116,7 @@ class Accounts {
         });
         // The shop owner's details and licence, for the account that sign-up made: it then waits for review.
         s.route("api/Account/RegisterForBXD", "KEY_HERE", r -> {
-            JsonObject user = s.find("users", "strAccount", r.get("strAccount", ""));
+            JsonObject user = Wallet.account(s, r);
             if (user == null || !user.get("password").getAsString().equals(r.get("strPassword"))) {
                 return ShopServer.refuse("账号或密码错误");
             }

@@ -39,7 +39,7 @@ class Checkout {
             return ShopServer.ok();
         });
         s.route("api/Orders/CheckUserPay", r -> {
-            JsonObject user = s.find("users", "strAccount", r.get("strAccount", ""));
+            JsonObject user = Wallet.account(s, r);
             if (user == null || !Shopping.hasPayPwd(user)) return ShopServer.refuse("请先设置支付密码");
             if (!user.get("strPayPwd").getAsString().equals(r.get("payPassword"))) return ShopServer.refuse("支付密码错误");
             return ShopServer.ok();
@@ -55,7 +55,7 @@ class Checkout {
      */
     static JsonObject createOrder(ShopServer s, ShopServer.Request r) {
         JsonObject model = r.json == null ? new JsonObject() : r.json.getAsJsonObject();
-        JsonObject user = s.find("users", "strAccount", r.get("strAccount", ""));
+        JsonObject user = Wallet.account(s, r);
         if (user == null) return ShopServer.refuse("用户不存在");
         JsonObject old = s.find("orders", "strTicketNum", r.get("fromOrder", ""));
         List<JsonObject> orders = new ArrayList<>();

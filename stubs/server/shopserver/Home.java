@@ -28,7 +28,7 @@ class Home {
             return answer;
         });
         s.route("api/GroupBuy/GetMyLoveProductList", r -> {
-            JsonObject user = s.find("users", "strAccount", r.get("strAccount", ""));
+            JsonObject user = Wallet.account(s, r);
             if (user == null) return ShopServer.refuse("用户不存在");
             List<JsonObject> bought = bought(s, Catalog.id(user));
             int from = Integer.parseInt(r.get("PageIndex", "0")) * PAGE_SIZE;

@@ -63,7 +63,7 @@ class Promotions {
             return answer;
         });
         s.route("api/GroupBuy/ConfirmOrderPh", r -> {
-            JsonObject user = s.find("users", "strAccount", r.get("strAccount", ""));
+            JsonObject user = Wallet.account(s, r);
             JsonArray lines = r.json.getAsJsonObject().getAsJsonArray("Data");
             if (user == null || lines == null || lines.size() != 1) return ShopServer.refuse("订单参数错误");
             JsonObject line = lines.get(0).getAsJsonObject();
@@ -263,7 +263,7 @@ class Promotions {
         String by = "2".equals(sort) || "3".equals(sort) ? "sold" : "price";
         Comparator<JsonObject> order = Comparator.comparingDouble(g -> g.get(by).getAsDouble());
         if (!"1".equals(sort)) goods.sort("3".equals(sort) || "5".equals(sort) ? order.reversed() : order);
-        JsonObject user = s.find("users", "strAccount", r.get("strAccount", ""));
+        JsonObject user = Wallet.account(s, r);
         JsonArray items = new JsonArray();
         for (JsonObject g : page(goods, r.get("nPageIndex", "0"), Integer.parseInt(r.get("nPageSize", "10")))) {
             items.add(Catalog.product(s, g, user == null ? 0 : Catalog.id(user)));

@@ -162,7 +162,7 @@ class Shopping {
         s.route("api/Orders/ConfirmOrder", r -> confirmOrder(s, r));
         // The profile's counts: unpaid, paid, shipped, received (to appraise), refunding; and the balance.
         s.route("api/UerCentre/GetUserCente", r -> {
-            JsonObject user = s.find("users", "strAccount", r.get("strAccount", ""));
+            JsonObject user = Wallet.account(s, r);
             if (user == null) return ShopServer.refuse("用户不存在");
             String[][] counts = {{"OrderNum_DFK", "10"}, {"OrderNum_DFH", "20"}, {"OrderNum_DSH", "30"}, {"OrderNum_DPJ", "40"}, {"OrderNum_DKT", "-30"}};
             JsonArray orders = s.select("orders", "userId", user.get("id").getAsString());
@@ -200,7 +200,7 @@ class Shopping {
      */
     static JsonObject confirmOrder(ShopServer s, ShopServer.Request r) {
         JsonObject order = s.find("orders", "strTicketNum", r.get("orderNo", ""));
-        JsonObject user = order != null ? Catalog.user(s, order.get("userId").getAsString()) : s.find("users", "strAccount", r.get("strAccount", ""));
+        JsonObject user = order != null ? Catalog.user(s, order.get("userId").getAsString()) : Wallet.account(s, r);
         if (order != null && order.get("nState").getAsInt() != 10) return ShopServer.refuse("订单已支付");
         JsonArray items = order != null ? Checkout.items(s, order) : r.json != null && r.json.getAsJsonObject().has("Data") ? r.json.getAsJsonObject().getAsJsonArray("Data") : null;
         if (user == null || items == null) return ShopServer.refuse("请选择商品");

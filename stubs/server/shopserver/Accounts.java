@@ -114,7 +114,7 @@ class Accounts {
             answer.add("Data", names);
             return answer;
         });
-        // The shop owner's details and licence, for the account that sign-up made: it then waits for review.
+        // The shop owner's details and licence, for the account that sign-up made: it then waits for review, signed in.
         s.route("api/Account/RegisterForBXD", "KEY_HERE", r -> {
             JsonObject user = Wallet.account(s, r);
             if (user == null || !user.get("password").getAsString().equals(r.get("strPassword"))) {
@@ -132,7 +132,10 @@ class Accounts {
             }
             user.add("imgs", imgs);
             user.addProperty("nCheckState", "0");
-            return ShopServer.ok();
+            user.addProperty("Token", s.newToken());
+            JsonObject answer = ShopServer.ok();
+            answer.add("data", publicView(user));
+            return answer;
         });
         s.route("api/Account/RegisterForGYS", "YOUR_KEY", r -> {
             JsonObject application = new JsonObject();

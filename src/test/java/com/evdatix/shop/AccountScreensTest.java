@@ -207,6 +207,12 @@ public class AccountScreensTest extends AppTestSupport {
         assertEquals("91330100MA0000001X", owner.get("strBusinessLicenseID").getAsString());
         String stored = owner.getAsJsonObject("imgs").get("img1").getAsString();
         assertTrue(record("uploads", "strName", stored).get("nSize").getAsInt() > 0);
+
+        // Registered, the owner is signed in: 返回首页 opens his main screen, whose cart tab loads his cart.
+        ActivityShopMain main = tap(status, R.id.btn_goto_index, ActivityShopMain.class);
+        main.findViewById(R.id.radio2).performClick();
+        settleFor(500);
+        assertEquals("13900000007", Global.getUser().getStrAccount());
     }
 
     @Test

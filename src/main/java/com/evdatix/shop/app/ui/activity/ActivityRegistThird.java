@@ -21,6 +21,8 @@ import com.evdatix.shop.R;
 import com.evdatix.shop.app.domain.BaseCodeModel;
 import com.evdatix.shop.app.domain.UploadModel;
 import com.evdatix.shop.app.domain.UploadResult;
+import com.evdatix.shop.app.domain.User;
+import com.evdatix.shop.global.Global;
 import com.evdatix.shop.global.MyApplication;
 import com.evdatix.shop.source.InitData;
 import com.evdatix.shop.utils.Base64;
@@ -264,6 +266,11 @@ public class ActivityRegistThird extends BaseActivity implements ActivityCompat.
                     dialog.dismiss();
                 }
                 //注册成功回调
+                User user = (User) JsonHelper.getObject(jsonObject.getJSONObject("data"), User.class);
+                user.setPassword(password);
+                Global.setUser(user);
+                Global.setAutoLogin(true);
+                Global.setIsLogin(true);
                 Toast.makeText(ActivityRegistThird.this,"资料提交成功，恭喜您注册成为店主",Toast.LENGTH_SHORT).show();
                 Bundle bundle=new Bundle();
                 bundle.putInt("status",1);

@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.evdatix.shop.http.HttpEngine;
 import com.evdatix.shop.http.ServerHostUtil;
 import com.evdatix.shop.utils.ButtonUtils;
 import com.evdatix.shop.utils.JsonHelper;
+import com.evdatix.shop.widget.ConfirmDialogPassword;
 import com.evdatix.shop.widget.sticky.viewpager.StickHeaderListFragment;
 import com.loopj.android.http.AsyncHttpClient;
 
@@ -167,6 +169,15 @@ public abstract class AppTestSupport {
         User u = JsonHelper.getObject(new JSONObject(server.user(phone)), User.class);
         Global.setUser(u);
         return u;
+    }
+
+    /** Pays with the pay password in ConfirmDialogPassword. */
+    protected static ConfirmDialogPassword enterPayPassword(Activity confirm, String password) {
+        tap(confirm.findViewById(R.id.btn_pay));
+        ConfirmDialogPassword dialog = (ConfirmDialogPassword) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(R.id.pswView)).getChildAt(1)).setText(password);
+        tap(dialog.findViewById(R.id.positive_btn));
+        return dialog;
     }
 
     /** From the app's start with the user already signed in: agreeing to the privacy dialog opens the shop main screen. */

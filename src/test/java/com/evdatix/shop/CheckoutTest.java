@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -93,15 +91,6 @@ public class CheckoutTest extends AppTestSupport {
         waitFor(() -> text(goods, R.id.text_product_name).length() > 0 && goods.findViewById(R.id.btn_buy_now).isEnabled());
         tap(goods.findViewById(R.id.btn_buy_now));
         return opened(confirmPage);
-    }
-
-    /** Pays with the pay password in ConfirmDialogPassword. */
-    private static ConfirmDialogPassword enterPayPassword(Activity confirm, String password) {
-        tap(confirm.findViewById(R.id.btn_pay));
-        ConfirmDialogPassword dialog = (ConfirmDialogPassword) ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) dialog.findViewById(R.id.pswView)).getChildAt(1)).setText(password);
-        tap(dialog.findViewById(R.id.positive_btn));
-        return dialog;
     }
 
     /** Picks a coupon in ActivitySelectFees and hands it back to the confirm screen. */

@@ -16,6 +16,7 @@ import com.evdatix.shop.app.ui.activity.ActivityConfirmOrderJP;
 import com.evdatix.shop.app.ui.activity.ActivityMain;
 import com.evdatix.shop.app.ui.activity.ActivityOrderBackMoney;
 import com.evdatix.shop.app.ui.activity.ActivityOrderInfo;
+import com.evdatix.shop.app.ui.activity.ActivityOrderPayFailer;
 import com.evdatix.shop.app.ui.activity.ActivityOrderProductList;
 import com.evdatix.shop.app.ui.activity.ActivityUserOrder;
 import com.evdatix.shop.app.ui.shop.ActivityShopMain;
@@ -206,8 +207,9 @@ public class OrdersTest extends AppTestSupport {
     }
 
     @Test
-    public void aMembersUnpaidOrderIsCancelledAndItsPayButtonLeadsToTheConfirmScreen() throws Exception {
+    public void aMembersUnpaidOrderIsPaidFromTheBalanceAndOnlineThenCancelled() throws Exception {
         copy("T20240529011", "T20240603015", 10).addProperty("fPayYE", 0);
+        server.data.getAsJsonArray("users").get(2).getAsJsonObject().addProperty("balance", 5.0);
         ActivityUserOrder orders = orders(MEMBER, ActivityUserOrder.class, 1);
         ListView list = expectRows(list(orders, 1, R.id.list), 1);
         ActivityOrderInfo detail = openRow(row(list, 0), ActivityOrderInfo.class);
@@ -220,7 +222,16 @@ public class OrdersTest extends AppTestSupport {
         ActivityConfirmOrderJP screen = openNext(ActivityConfirmOrderJP.class);
         assertTrue(screenText(screen.getWindow().getDecorView()).contains("好丽友派"));
         assertEquals("￥19.90", text(screen, R.id.total_money));
-        assertEquals("-￥19.90", text(screen, R.id.text_balance_pay));
+        assertEquals("-￥5.00", text(screen, R.id.text_balance_pay));
+        assertEquals("￥14.90", text(screen, R.id.text_online_pay));
+
+        // The balance pays its part; the rest goes to the payment SDK, whose unpaid answer leaves the order unpaid.
+        enterPayPassword(screen, "123456");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        openNext(ActivityOrderPayFailer.class);
+        assertEquals("支付失败", toast());
+        assertEquals(5.0, order("T20240603015").get("fPayYE").getAsDouble(), 0.001);
+        assertEquals(10, order("T20240603015").get("nState").getAsInt());
 
         tap(detail.findViewById(R.id.btn_remove_order));
         assertEquals("订单取消成功", closes(popup().findViewById(R.id.btn_ensure), detail));

@@ -330,6 +330,7 @@ public class ActivityConfirmOrderJP extends BaseActivity {
 
             defaultBalance = Double.valueOf(userYE);
             defaultPayBalance = Double.valueOf(userPayYE);
+            defaultPayOnline = Double.valueOf(userPayOnline);
             defaultFreight = Double.valueOf(strFreightCount);
             defaultCount = nNum;
             defaultTotalMoney = Double.valueOf(strTotalMoney);
@@ -457,7 +458,13 @@ public class ActivityConfirmOrderJP extends BaseActivity {
                 break;
             case TAG_CREATE_ORDER:
                 strTicketNum = response.optString("strTicketNum");
-                if (strTicketNum != null) {
+                if (strTicketNum != null && defaultPayOnline > 0) {
+                    if (model.getOnLinePayDefault() == 3) {
+                        doWeixinPay(strTicketNum);
+                    } else {
+                        doAliPay(strTicketNum);
+                    }
+                } else if (strTicketNum != null) {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }

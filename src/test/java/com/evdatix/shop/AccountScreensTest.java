@@ -22,6 +22,7 @@ import com.evdatix.shop.app.ui.activity.ActivityBPH;
 import com.evdatix.shop.app.ui.activity.ActivityCheckStatus;
 import com.evdatix.shop.app.ui.activity.ActivityComProviderList;
 import com.evdatix.shop.app.ui.activity.ActivityComSearch;
+import com.evdatix.shop.app.ui.activity.ActivityCommonEvent;
 import com.evdatix.shop.app.ui.activity.ActivityCommonHTML;
 import com.evdatix.shop.app.ui.activity.ActivityEditPassword;
 import com.evdatix.shop.app.ui.activity.ActivityEditPayPassword;
@@ -381,6 +382,14 @@ public class AccountScreensTest extends AppTestSupport {
         for (Object[] c : calls) {
             call(bridge, (String) c[1], Arrays.copyOfRange(c, 2, c.length, String[].class));
             assertFalse(openNext((Class<Activity>) c[0]).isFinishing());
+        }
+        // Goods lists by keyword, category and brand: the list screen loads the goods the link names.
+        String[][] lists = {{"goodsList", "%E8%8B%B9%E6%9E%9C", "[红富士苹果, 红富士苹果]"},
+                {"classify", "T06", "[农夫山泉饮用天然水, 特仑苏纯牛奶, 青岛啤酒经典]"}, {"brand", "PP07", "[红富士苹果, 红富士苹果, 农家土鸡蛋]"}};
+        for (String[] l : lists) {
+            call(bridge, l[0], l[1]);
+            ListView goods = openNext(ActivityCommonEvent.class).findViewById(R.id.listView);
+            waitFor(() -> names(goods).toString().equals(l[2]));
         }
         call(bridge, "closePage");
         assertTrue(page.isFinishing());

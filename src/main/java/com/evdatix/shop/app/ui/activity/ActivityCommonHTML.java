@@ -201,6 +201,7 @@ public class ActivityCommonHTML extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            forward(ActivityCommonEvent.class, bundle);
 
         }
 
@@ -280,6 +281,7 @@ public class ActivityCommonHTML extends BaseActivity {
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("strPPCode", sBrandCode);
+                forward(ActivityCommonEvent.class, bundle);
             }
         }
 
@@ -331,6 +333,7 @@ public class ActivityCommonHTML extends BaseActivity {
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("strTypeCode", sTypeCode);
+                forward(ActivityCommonEvent.class, bundle);
             }
         }
 

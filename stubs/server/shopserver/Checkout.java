@@ -1,6 +1,6 @@
 /*
  * Stand-in shop server (see ShopServer, and Catalog for the tables): placing orders - the cart's ticked lines or one
- * piece bought now (the /Api/ callers: an unpaid order, nothing charged), and the confirmed order of the api/...
+ * piece bought now (the /Api/ callers: cash on delivery, nothing charged now), and the confirmed order of the api/...
  * callers, paid with the coupon, then the balance, the rest left to pay online (the order stays unpaid, state 10,
  * until then). One order per supplier; a balance payment is written to the user's statement (walletEntries).
  */
@@ -21,21 +21,22 @@ import java.util.Map;
 class Checkout {
 
     static void register(ShopServer s) {
-        // The cart's ticked lines become unpaid orders and leave the cart.
+        // These two paths carry no payment: the cart's ticked lines (which leave the cart) or one goods become orders
+        // paid cash on delivery, waiting for shipment.
         s.route("Api/doOrderCar", r -> {
             JsonObject user = Catalog.user(s, r.get("userId"));
             if (user == null) return ShopServer.refuse("用户不存在");
             List<JsonObject> lines = Shopping.ticked(s, user);
             if (lines.isEmpty()) return ShopServer.refuse("您还没有选择要结算的商品哦");
             for (JsonObject line : lines) s.table("carts").remove(line);
-            place(s, user, lines, "");
+            for (JsonObject o : place(s, user, lines, "")) payOnDelivery(o);
             return ShopServer.ok();
         });
         s.route("Api/doOrderOne", r -> {
             JsonObject user = Catalog.user(s, r.get("userId"));
             List<JsonObject> lines = Shopping.onePiece(s, r);
             if (user == null || lines == null) return ShopServer.refuse("商品不存在或库存不足");
-            place(s, user, lines, "");
+            for (JsonObject o : place(s, user, lines, "")) payOnDelivery(o);
             return ShopServer.ok();
         });
         s.route("api/Orders/CheckUserPay", r -> {
@@ -114,12 +115,18 @@ class Checkout {
             if (paid > 0) statement(s, user, -paid, "02", "订单支付 " + o.get("strTicketNum").getAsString());
             boolean settled = cashOnDelivery || due - off - paid < 0.005;
             o.addProperty("nState", settled ? 20 : 10);
-            if (cashOnDelivery) o.addProperty("strPayOnlineType", "5");
+            if (cashOnDelivery) payOnDelivery(o);
             if (!settled && toPay == null) toPay = o;
         }
         JsonObject answer = ShopServer.ok();
         answer.addProperty("strTicketNum", (toPay != null ? toPay : orders.get(0)).get("strTicketNum").getAsString());
         return answer;
+    }
+
+    /** An order paid cash on delivery (strPayOnlineType "5"): nothing charged now, waiting for shipment. */
+    static void payOnDelivery(JsonObject order) {
+        order.addProperty("nState", 20);
+        order.addProperty("strPayOnlineType", "5");
     }
 
     /** Unpaid orders of the lines {goodsId, num}, one per supplier, at today's prices. */

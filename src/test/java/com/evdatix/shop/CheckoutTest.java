@@ -146,7 +146,8 @@ public class CheckoutTest extends AppTestSupport {
         opened(ActivityOrderPaySuccess.class);
         assertEquals("下单成功", toast());
         assertEquals(ordersBefore + 1, orders().size());
-        assertEquals(10, lastOrder().get("nState").getAsInt());
+        assertEquals(20, lastOrder().get("nState").getAsInt());
+        assertEquals("5", lastOrder().get("strPayOnlineType").getAsString());
         assertEquals(1, lastOrder().getAsJsonArray("lines").get(0).getAsJsonObject().get("goodsId").getAsInt());
 
         tap(main.findViewById(R.id.radio0));

@@ -28,6 +28,7 @@ import com.evdatix.shop.app.ui.shop.FragmentShopUser;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierGoodsInfo;
 import com.evdatix.shop.service.UpdateService;
 import com.evdatix.shop.widget.UpdateDialog;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -205,6 +206,15 @@ public class ShopTest extends AppTestSupport {
         ActivityConfirmOrder confirm = Robolectric.buildActivity(ActivityConfirmOrder.class, buy).setup().get();
         String shown = screenText(confirm.getWindow().getDecorView());
         assertTrue(shown, shown.contains("好丽友派 12枚") && shown.contains("杭州市西湖区文三路1号") && shown.contains("￥19.90"));
+
+        // The order carries no payment: it is paid cash on delivery and waits for shipment.
+        JsonArray orders = server.data.getAsJsonArray("orders");
+        int ordersBefore = orders.size();
+        tap(confirm.findViewById(R.id.btn_pay));
+        waitFor(() -> orders.size() > ordersBefore);
+        JsonObject order = orders.get(ordersBefore).getAsJsonObject();
+        assertEquals(20, order.get("nState").getAsInt());
+        assertEquals("5", order.get("strPayOnlineType").getAsString());
     }
 
     @Test

@@ -141,6 +141,11 @@ public class PromotionTest extends AppTestSupport {
         settle();
         detail.findViewById(R.id.lin_order).performClick();
         assertEquals(ActivityBPHOrderList.class.getName(), nextStarted().getComponent().getClassName());
+        settle();
+        detail.findViewById(R.id.lin_pinpai).performClick();
+        Intent brand = nextStarted();
+        assertEquals(ActivityCommonEvent.class.getName(), brand.getComponent().getClassName());
+        assertEquals("PP02", brand.getStringExtra("strPPCode"));
 
         settle();
         detail.findViewById(R.id.goods_add_btn).performClick();

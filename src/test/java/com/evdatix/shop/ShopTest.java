@@ -7,10 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evdatix.shop.app.domain.CreateOrder;
 import com.evdatix.shop.app.ui.activity.ActivityComSearch;
+import com.evdatix.shop.app.ui.activity.ActivityCommonEvent;
 import com.evdatix.shop.app.ui.activity.ActivityConfirmOrder;
 import com.evdatix.shop.app.ui.activity.ActivityGoodsDetail;
 import com.evdatix.shop.app.ui.activity.ActivityGoodsInfo;
@@ -256,6 +258,11 @@ public class ShopTest extends AppTestSupport {
         assertTrue(((CheckBox) info.findViewById(R.id.btn_collect)).isChecked() && inFavourites(1, 1));
         tap(info.findViewById(R.id.btn_collect));
         assertEquals("亲，你已经收藏了该商品！", toast());
+
+        // The brand row lists the brand's goods.
+        tap(info.findViewById(R.id.lin_pinpai));
+        ListView brand = openNext(ActivityCommonEvent.class).findViewById(R.id.listView);
+        waitFor(() -> names(brand).toString().equals("[红富士苹果, 红富士苹果, 农家土鸡蛋]"));
 
         tap(info.findViewById(R.id.btn_buy_now));
         waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);

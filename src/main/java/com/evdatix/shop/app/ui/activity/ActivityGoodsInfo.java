@@ -237,6 +237,7 @@ public class ActivityGoodsInfo extends BaseActivity {
                     if (mProductModel.getStrPPCode() != null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("strPPCode", mProductModel.getStrPPCode());
+                        forward(ActivityCommonEvent.class, bundle);
                     }
                 }
                 break;

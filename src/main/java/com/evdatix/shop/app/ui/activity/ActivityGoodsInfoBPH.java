@@ -182,7 +182,9 @@ public class ActivityGoodsInfoBPH extends BaseActivity {
             case R.id.lin_pinpai:
                 if (mProductModel != null) {
                     if (mProductModel.getStrPPCode() != null) {
-                        new Bundle().putString("strPPCode", mProductModel.getStrPPCode());
+                        bundle = new Bundle();
+                        bundle.putString("strPPCode", mProductModel.getStrPPCode());
+                        forward(ActivityCommonEvent.class, bundle);
                     }
                 }
                 break;

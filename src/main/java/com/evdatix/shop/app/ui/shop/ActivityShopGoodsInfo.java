@@ -31,6 +31,7 @@ import com.evdatix.shop.app.domain.CreateOrderParentModel;
 import com.evdatix.shop.app.domain.PostCreateOrderModel;
 import com.evdatix.shop.app.domain.ProductModel;
 import com.evdatix.shop.app.event.shop.HomeFragEvent;
+import com.evdatix.shop.app.ui.activity.ActivityCommonEvent;
 import com.evdatix.shop.app.ui.activity.ActivityComProvider;
 import com.evdatix.shop.app.ui.activity.BaseActivity;
 import com.evdatix.shop.global.Global;
@@ -268,6 +269,7 @@ public class ActivityShopGoodsInfo extends BaseActivity {
                     if (mProductModel.getStrPPCode() != null) {
                         Bundle mBundle = new Bundle();
                         mBundle.putString("strPPCode", mProductModel.getStrPPCode());
+                        forward(ActivityCommonEvent.class, mBundle);
                     }
                 }
                 break;

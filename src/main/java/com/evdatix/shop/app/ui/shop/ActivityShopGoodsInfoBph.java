@@ -28,6 +28,7 @@ import com.evdatix.shop.app.domain.CreateOrderParentModel;
 import com.evdatix.shop.app.domain.PostCreateOrderPHModel;
 import com.evdatix.shop.app.domain.ProductBPHModel;
 import com.evdatix.shop.app.event.shop.HomeFragEvent;
+import com.evdatix.shop.app.ui.activity.ActivityCommonEvent;
 import com.evdatix.shop.app.ui.activity.ActivityBPHOrderList;
 import com.evdatix.shop.app.ui.activity.ActivityComProvider;
 import com.evdatix.shop.app.ui.activity.ActivityCommonHTML;
@@ -230,6 +231,7 @@ public class ActivityShopGoodsInfoBph extends BaseActivity {
                 if (mProductModel != null && mProductModel.getStrPPCode() != null) {
                     Bundle ba = new Bundle();
                     ba.putString("strPPCode", mProductModel.getStrPPCode());
+                    forward(ActivityCommonEvent.class, ba);
                 }
                 break;
 

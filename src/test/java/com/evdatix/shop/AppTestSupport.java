@@ -164,6 +164,12 @@ public abstract class AppTestSupport {
         return activity;
     }
 
+    /** Waits for the app to open a screen, then opens it. */
+    protected static <T extends Activity> T opened(Class<T> type) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return openNext(type);
+    }
+
     /** A user stored as a sign-in leaves it. */
     protected User signedIn(String phone) throws Exception {
         User u = JsonHelper.getObject(new JSONObject(server.user(phone)), User.class);

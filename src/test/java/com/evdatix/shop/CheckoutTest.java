@@ -47,12 +47,6 @@ public class CheckoutTest extends AppTestSupport {
     private static final String SHOP = "13800000001";
     private static final String SUPPLIER = "13800000002";
 
-    /** Waits for the app to open a screen, then opens it. */
-    private static <T extends Activity> T opened(Class<T> type) {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return openNext(type);
-    }
-
     private JsonObject user(String account) {
         for (JsonElement e : server.data.getAsJsonArray("users")) {
             if (e.getAsJsonObject().get("strAccount").getAsString().equals(account)) return e.getAsJsonObject();

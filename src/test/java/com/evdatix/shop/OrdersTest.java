@@ -218,8 +218,7 @@ public class OrdersTest extends AppTestSupport {
 
         // 去支付 asks the server to confirm the order again and opens the confirm screen with it.
         tap(detail.findViewById(R.id.btn_go_buy));
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        ActivityConfirmOrderJP screen = openNext(ActivityConfirmOrderJP.class);
+        ActivityConfirmOrderJP screen = opened(ActivityConfirmOrderJP.class);
         assertTrue(screenText(screen.getWindow().getDecorView()).contains("好丽友派"));
         assertEquals("￥19.90", text(screen, R.id.total_money));
         assertEquals("-￥5.00", text(screen, R.id.text_balance_pay));
@@ -227,8 +226,7 @@ public class OrdersTest extends AppTestSupport {
 
         // The balance pays its part; the rest goes to the payment SDK, whose unpaid answer leaves the order unpaid.
         enterPayPassword(screen, "123456");
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        openNext(ActivityOrderPayFailer.class);
+        opened(ActivityOrderPayFailer.class);
         assertEquals("支付失败", toast());
         assertEquals(5.0, order("T20240603015").get("fPayYE").getAsDouble(), 0.001);
         assertEquals(10, order("T20240603015").get("nState").getAsInt());

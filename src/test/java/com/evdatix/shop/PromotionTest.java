@@ -151,8 +151,7 @@ public class PromotionTest extends AppTestSupport {
         detail.findViewById(R.id.goods_add_btn).performClick();
         settle();
         detail.findViewById(R.id.btn_buy_now).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        ActivityShopConfirmBph confirm = openNext(ActivityShopConfirmBph.class);
+        ActivityShopConfirmBph confirm = opened(ActivityShopConfirmBph.class);
         View screen = confirm.getWindow().getDecorView();
         assertEquals("特仑苏纯牛奶", text(screen, R.id.text_goods_name));
         assertEquals("x3", text(screen, R.id.text_goods_count));
@@ -165,8 +164,7 @@ public class PromotionTest extends AppTestSupport {
         assertTrue(password.isShowing());
         ((EditText) ((ViewGroup) password.findViewById(R.id.pswView)).getChildAt(1)).setText("123456");
         password.findViewById(R.id.positive_btn).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        openNext(ActivityOrderPaySuccess.class);
+        opened(ActivityOrderPaySuccess.class);
         JsonArray orders = server.data.getAsJsonArray("orders");
         JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals("PH001", order.get("groupBuy").getAsString());

@@ -176,6 +176,12 @@ public class HomeAdapter012 extends BaseAdapter {
 		// Each index binds a fixed slot: 0 to image001, 1 to image002, 2 to image003. Items past
 		// the third are not shown in this layout.
 		if (t == 1) {
+			ImageView[] slots001 = { holder001.image001, holder001.image002, holder001.image003 };
+			for (ImageView slot : slots001) {
+				Picasso.with(mContext).cancelRequest(slot);
+				slot.setImageDrawable(null);
+				slot.setOnClickListener(null);
+			}
 			for (int i = 0; i < listModel.get(position).getItems().size(); i++) {
 				if (i == 0) {
 					// A null image URL skips the load, but the click listener is still set, so the
@@ -300,6 +306,12 @@ public class HomeAdapter012 extends BaseAdapter {
 				}
 			}
 		} else if (t == 2) {
+			ImageView[] slots002 = { holder002.image001, holder002.image002, holder002.image003 };
+			for (ImageView slot : slots002) {
+				Picasso.with(mContext).cancelRequest(slot);
+				slot.setImageDrawable(null);
+				slot.setOnClickListener(null);
+			}
 			for (int i = 0; i < listModel.get(position).getItems().size(); i++) {
 				if (i == 0) {
 					if (listModel.get(position).getItems().get(i).getImgUrl() != null) {
@@ -421,12 +433,18 @@ public class HomeAdapter012 extends BaseAdapter {
 			holder003.mListView.setAdapter(quickAdapter);
 
 		} else if (t == 4) {
+			ImageView[] slots004 = { holder004.image001, holder004.image002, holder004.image003 };
+			for (ImageView slot : slots004) {
+				Picasso.with(mContext).cancelRequest(slot);
+				slot.setImageDrawable(null);
+				slot.setOnClickListener(null);
+			}
 			for (int i = 0; i < listModel.get(position).getItems().size(); i++) {
 				if (i == 0) {
 					if (listModel.get(position).getItems().get(i).getImgUrl() != null) {
 						// Only the first slot of layout 4 is wrapped in try/catch. Its listener is
-						// set only when the URL is non-null, so with a null URL that slot gets no
-						// new click handler.
+						// set only when the URL is non-null; with a null URL the slot is cleared and
+						// gets no click handler.
 						try {
 							Picasso.with(mContext)
 									.load(listModel.get(position).getItems()
@@ -508,6 +526,12 @@ public class HomeAdapter012 extends BaseAdapter {
 		} else if (t == 5) {
 			// Layout 5 binds up to four items, with index 3 going to image004; none of its slots
 			// check for "推荐".
+			ImageView[] slots005 = { holder005.image001, holder005.image002, holder005.image003, holder005.image004 };
+			for (ImageView slot : slots005) {
+				Picasso.with(mContext).cancelRequest(slot);
+				slot.setImageDrawable(null);
+				slot.setOnClickListener(null);
+			}
 			for (int i = 0; i < listModel.get(position).getItems().size(); i++) {
 				if (i == 0) {
 					if (listModel.get(position).getItems().get(i).getImgUrl() != null) {

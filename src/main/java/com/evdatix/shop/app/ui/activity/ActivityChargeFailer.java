@@ -41,6 +41,13 @@ public class ActivityChargeFailer extends BaseActivity {
 
     private MyCountDownTimer mc;
 
+    @Override
+    protected void onDestroy() {
+        mc.cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     class MyCountDownTimer extends CountDownTimer {
         public MyCountDownTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);

@@ -38,6 +38,15 @@ public class ActivityChargeSuccess extends BaseActivity {
 		}, 5000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (mc != null) {
+			mc.cancel();
+		}
+		super.onDestroy();
+	}
+
 
 	class MyCountDownTimer extends CountDownTimer {
 		public MyCountDownTimer(long millisInFuture, long countDownInterval) {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -74,6 +75,20 @@ public class ActivityComProviderList extends BaseActivity{
 
 		};
 		mListView.setAdapter(mAdapter);
+		mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+			@Override
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+			}
+
+			@Override
+			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+				if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount
+						&& pageIndex + 1 < totalPage && mAdapter.getCount() >= (pageIndex + 1) * pageSize) {
+					pageIndex++;
+					getData();
+				}
+			}
+		});
 		mListView.setEmptyView(R.layout.custom_empty_provider_view);
 		mListView.setErrorView(R.layout.custom_error_view);
 		// The first refresh is deferred 500 ms after the views are set up.
@@ -131,6 +146,18 @@ public class ActivityComProviderList extends BaseActivity{
 			break;
 		}
 		
+	}
+
+	@Override
+	public void onFailure(JSONObject response, int id) throws JSONException {
+		super.onFailure(response, id);
+		if (id == TAG_LOAD_MORE && pageIndex > 0) pageIndex--;
+	}
+
+	@Override
+	public void onFailure(int id) {
+		super.onFailure(id);
+		if (id == TAG_LOAD_MORE && pageIndex > 0) pageIndex--;
 	}
 	
 }

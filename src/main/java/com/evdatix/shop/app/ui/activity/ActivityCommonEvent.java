@@ -104,6 +104,7 @@ public class ActivityCommonEvent extends BaseActivity implements OnClickListener
 
 	private View footer;//加载更多
 	private TextView loadingText;//加载更多的文本
+	private CharSequence loadingDefaultText;//加载更多的初始文本
 
 
 	private DrawerLayout mDrawerLayout;//筛选case 的 DrawerLayout
@@ -308,6 +309,7 @@ public class ActivityCommonEvent extends BaseActivity implements OnClickListener
 			// Pages are counted in tens. Count 23 gives 3 pages, 20 gives 2, and 0 gives 0, so the
 			// first scroll to the bottom then reports that everything is loaded.
 			TotalPage = Count%10==0?Count/10:Count/10+1;
+			loadingText.setText(loadingDefaultText);
 			
 			List<ProductModel> list = JsonHelper.getList(jsonObject.getJSONArray("Data"), ProductModel.class);
 			
@@ -435,22 +437,22 @@ public class ActivityCommonEvent extends BaseActivity implements OnClickListener
 			if (sort == 2 || sort == 3) {
 				if (sort == 2) {
 					number.setCompoundDrawables(null, null, 
-							filter_top, null);
+							filter_bottom, null);
 					number_normal.setCompoundDrawables(null, null, 
-							filter_top, null);
+							filter_bottom, null);
 					sort = 3;
 				} else if (sort == 3) {
 					number.setCompoundDrawables(null, null, 
-							filter_bottom, null);
+							filter_top, null);
 					number_normal.setCompoundDrawables(null, null, 
-							filter_bottom, null);
+							filter_top, null);
 					sort = 2;
 				}
 			} else {
 				number.setCompoundDrawables(null, null, 
-						filter_bottom, null);
+						filter_top, null);
 				number_normal.setCompoundDrawables(null, null, 
-						filter_bottom, null);
+						filter_top, null);
 				if (sort == 4 || sort == 5) {
 					price.setCompoundDrawables(null, null, 
 							filter_center, null);
@@ -769,12 +771,14 @@ public class ActivityCommonEvent extends BaseActivity implements OnClickListener
 						 try {
 							 // mark is the text before the last ':' and remark is the text after
 							 // the first one, so "A:B:C" gives "A:B" and "B:C". With no ':',
-							 // substring(0, -1) throws, the exception is caught, and the row keeps
-							 // whatever text it had.
+							 // substring(0, -1) throws, the exception is caught, and the row shows
+							 // an empty mark and the whole text as remark.
 							 helper.setText(R.id.mark, item.substring(0, item.lastIndexOf(":")));
 			                 helper.setText(R.id.remark, item.substring(item.indexOf(":") + 1, item.length()));
 					        } catch (StringIndexOutOfBoundsException e) {
 					                e.printStackTrace();          
+					                helper.setText(R.id.mark, "");
+					                helper.setText(R.id.remark, item);
 					        }
 					}
             		
@@ -792,6 +796,7 @@ public class ActivityCommonEvent extends BaseActivity implements OnClickListener
 
 		footer = View.inflate(this, R.layout.footer_common_grid, null);
 		loadingText = (TextView) footer.findViewById(R.id.load_text);
+		loadingDefaultText = loadingText.getText();
 
 		// The *_normal buttons belong to the sort bar in the list header. The others are the
 		// floating copy in the activity layout, shown once the list scrolls.
@@ -981,8 +986,15 @@ public class ActivityCommonEvent extends BaseActivity implements OnClickListener
 		// Only load-more failures are shown, in the footer text.
 		case TAG_LOAD_MORE_DATA:
 			loadingText.setText("数据加载失败") ;
+			if (nPageIndex > 0) nPageIndex--;
 			break;
 		}
+	}
+
+	@Override
+	public void onFailure(int mTag) {
+		super.onFailure(mTag);
+		if (mTag == TAG_LOAD_MORE_DATA && nPageIndex > 0) nPageIndex--;
 	}
 
 	private FrameLayout animation_viewGroup;
@@ -1066,7 +1078,7 @@ public class ActivityCommonEvent extends BaseActivity implements OnClickListener
 		view.setAlpha(0.6f);
 		int[] end_location = new int[2];
 		goto_car.getLocationInWindow(end_location);
-		int endX = end_location[0];
+		int endX = end_location[0] - start_location[0];
 		// The translation is measured from the view's own place, so the vertical target is the
 		// cart's y minus the start y.
 		int endY = end_location[1] - start_location[1];

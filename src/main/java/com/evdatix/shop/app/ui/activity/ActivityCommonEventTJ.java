@@ -762,8 +762,19 @@ public class ActivityCommonEventTJ extends BaseActivity implements View.OnClickL
                 // Only a failed load-more changes the footer text; a failed refresh is left to the
                 // base class.
                 loadingText.setText("数据加载失败");
+                if (nPageIndex > 0) {
+                    nPageIndex = nPageIndex - 1;
+                }
                 break;
 
+        }
+    }
+
+    @Override
+    public void onFailure(int tag) {
+        super.onFailure(tag);
+        if (tag == TAG_LOAD_MORE_DATA && nPageIndex > 0) {
+            nPageIndex = nPageIndex - 1;
         }
     }
 

@@ -49,8 +49,11 @@ public class ActivityCommonHTML extends BaseActivity {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_btn:
-                finish();
-                webView.goBack();
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    finish();
+                }
                 break;
             case R.id.close_btn:
                 finish();
@@ -101,6 +104,7 @@ public class ActivityCommonHTML extends BaseActivity {
         public boolean onJsAlert(WebView view, String url, String message,
                                  JsResult result) {
             MyToast.showShort(message);
+            result.confirm();
             return true;
         }
 
@@ -244,6 +248,9 @@ public class ActivityCommonHTML extends BaseActivity {
                 return;
             }
             if (sAddGoodsGuid.equals("")) {
+                return;
+            }
+            if (iGoodsGuidNum == null) {
                 return;
             }
             num = iGoodsGuidNum.intValue();

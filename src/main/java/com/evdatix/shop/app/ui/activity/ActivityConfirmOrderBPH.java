@@ -270,7 +270,7 @@ public class ActivityConfirmOrderBPH extends BaseActivity {
         loadDialog.setMessage("加载中...");
         myClosePageReceiver = new MyClosePageReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.evdatix.shenghuo.finishOrder");
+        filter.addAction("com.evdatix.shop.finishOrder");
         registerReceiver(myClosePageReceiver, filter);
     }
 
@@ -295,7 +295,9 @@ public class ActivityConfirmOrderBPH extends BaseActivity {
 
                 mLocation = location.getAddrStr();
 
-                text_address.setText(mLocation);
+                if (TextUtils.isEmpty(text_address.getText())) {
+                    text_address.setText(mLocation);
+                }
 
             } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {// 161
                 // 网络定位结果

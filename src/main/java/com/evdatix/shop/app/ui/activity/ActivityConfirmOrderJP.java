@@ -260,7 +260,7 @@ public class ActivityConfirmOrderJP extends BaseActivity {
 
         myClosePageReceiver = new MyClosePageReceiver();
         IntentFilter filterPay = new IntentFilter();
-        filterPay.addAction("com.evdatix.shenghuo.finishOrder");
+        filterPay.addAction("com.evdatix.shop.finishOrder");
         registerReceiver(myClosePageReceiver, filterPay);
 
         mAdapter = new CreateOrderAdapter(this);
@@ -445,15 +445,18 @@ public class ActivityConfirmOrderJP extends BaseActivity {
                         Map.Entry<Integer, String> integerStringEntry = integerEntryIterator.next();
                         int key = integerStringEntry.getKey();
                         String value = integerStringEntry.getValue();
+                        if (key >= data1.size()) continue;
                         OrderConfirmModel item = data1.get(key);
                         item.setStrOrderRemark(value);
                     }
                     model.setData(data1);
+                    model.setOrderArea(mLocation);
                     Gson gson = new Gson();
                     String jsonData = gson.toJson(model);
                     getApiEngine().postCreateOrder(jsonData, TAG_CREATE_ORDER);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MyToast.showLong("订单提交失败，请重试");
                 }
                 break;
             case TAG_CREATE_ORDER:
@@ -718,7 +721,7 @@ public class ActivityConfirmOrderJP extends BaseActivity {
                 helper.setAdapter(R.id.horizon_listView, new GridAdapter(getApplicationContext(), item.getData()));
             }
 
-            helper.setText(R.id.text_freight, item.getfFreightPrice());
+            helper.setText(R.id.text_freight, "+￥" + item.getfFreightPrice());
 
             helper.setText(R.id.text_item_total_count, item.getnCountNum());
             helper.setText(R.id.text_dep_name, item.getStrSupplierName());
@@ -910,6 +913,9 @@ public class ActivityConfirmOrderJP extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(myClosePageReceiver);
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 
     class MyOrderPayReceiver extends BroadcastReceiver {

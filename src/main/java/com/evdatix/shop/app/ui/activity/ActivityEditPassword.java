@@ -63,17 +63,17 @@ public class ActivityEditPassword extends BaseActivity {
             return false;
         }
         if(TextUtils.isEmpty(text_password.getText().toString())){
-            YoYo.with(Techniques.Shake).playOn(text_password_old);
+            YoYo.with(Techniques.Shake).playOn(text_password);
             Toast.makeText(ActivityEditPassword.this,"请输入新密码",Toast.LENGTH_SHORT).show();
             return false;
         }
         if(TextUtils.isEmpty(text_password_confirm.getText().toString())){
-            YoYo.with(Techniques.Shake).playOn(text_password_old);
+            YoYo.with(Techniques.Shake).playOn(text_password_confirm);
             Toast.makeText(ActivityEditPassword.this,"请输入二次新密码",Toast.LENGTH_SHORT).show();
             return false;
         }
         if(!text_password.getText().toString().equals(text_password_confirm.getText().toString())){
-            YoYo.with(Techniques.Shake).playOn(text_password_old);
+            YoYo.with(Techniques.Shake).playOn(text_password_confirm);
             Toast.makeText(ActivityEditPassword.this,"两次新密码输入不同",Toast.LENGTH_SHORT).show();
             return false;
         }

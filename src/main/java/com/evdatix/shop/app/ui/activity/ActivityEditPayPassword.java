@@ -39,7 +39,7 @@ public class ActivityEditPayPassword extends BaseActivity {
                 // 修改支付密码
                 RequestParams params = new RequestParams();
                 params.put("strAccount", Global.getUser().getStrAccount());
-                // Trimmed values are sent, although the checks below measure the untrimmed text.
+                // Trimmed values are sent, and the length check below measures the trimmed text.
                 params.put("strOldPayPwd", text_password_old.getText().toString().trim());
                 params.put("strNewPayPwd", text_password_new.getText().toString().trim());
                 getApiEngine().getEditPayPassword(params, TAG_EDIT_PAY_PASSWORD);
@@ -69,9 +69,9 @@ public class ActivityEditPayPassword extends BaseActivity {
         }
         // Every field must be exactly 6 characters long; "12345" and "1234567" both fail. Only the
         // length is tested here.
-        if(text_password_old.getText().toString().length() != 6 ||
-                text_password_new.getText().toString().length() != 6 ||
-                text_password_confirm.getText().toString().length() != 6){
+        if(text_password_old.getText().toString().trim().length() != 6 ||
+                text_password_new.getText().toString().trim().length() != 6 ||
+                text_password_confirm.getText().toString().trim().length() != 6){
             Toast.makeText(ActivityEditPayPassword.this,"支付密码为6位数字密码组成",Toast.LENGTH_SHORT).show();
             return false;
         }

@@ -50,11 +50,13 @@ public class ActivityEventList extends BaseActivity {
                         .into(imageView);
 
                 TextView textView = holder.getView(R.id.text_top);
-                // Only rows 0 and 1 make the top label visible; no branch here hides it.
+                // Only rows 0 and 1 make the top label visible; every other row hides it.
                 if(holder.getPosition() == 0){
                     textView.setVisibility(View.VISIBLE);
                 } else if(holder.getPosition() == 1){
                     textView.setVisibility(View.VISIBLE);
+                } else {
+                    textView.setVisibility(View.GONE);
                 }
 
                 holder.setOnClickListener(R.id.container, new View.OnClickListener() {

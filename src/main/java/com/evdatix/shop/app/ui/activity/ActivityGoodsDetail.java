@@ -209,7 +209,6 @@ public class ActivityGoodsDetail extends BaseActivity {
                     return;
                 }
                 doAdd(goodsId);
-                Toast.makeText(ActivityGoodsDetail.this, "添加购物车操作成功", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.lin_goto_car:
                 if (goods == null) {

@@ -174,8 +174,8 @@ public class ActivityGoodsInfo extends BaseActivity {
             @Override
             protected void convert(BaseAdapterHelper helper, String item) {
                 // With no ':' in the text, lastIndexOf returns -1 and substring(0, -1) throws. The
-                // exception is caught, so that row's texts are left unset instead of crashing the
-                // list.
+                // exception is caught, so that row shows no mark and the whole line as its remark
+                // instead of crashing the list.
                 try {
                     String strMark = item.substring(0, item.lastIndexOf(":"));
 
@@ -183,6 +183,8 @@ public class ActivityGoodsInfo extends BaseActivity {
                     helper.setText(R.id.remark, item.substring(item.indexOf(":") + 1, item.length()));
                 } catch (StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
+                    helper.setText(R.id.mark, "");
+                    helper.setText(R.id.remark, item);
                 }
             }
         };
@@ -412,7 +414,7 @@ public class ActivityGoodsInfo extends BaseActivity {
         }
         // A stock of "0" shows the empty image and disables both buy and add-to-cart. This is the
         // only place those two buttons are enabled again.
-        if (mProductModel2.getnNum().equals("0")) {
+        if ("0".equals(mProductModel2.getnNum())) {
             image_empty.setVisibility(View.VISIBLE);
             btn_buy_now.setEnabled(false);
             btn_add_car.setImageResource(R.drawable.icon_add_car_gray);

@@ -218,10 +218,10 @@ public class ActivityGoodsInfoBPH extends BaseActivity {
             case R.id.btn_buy_now:
                 //下单
                 if(!ButtonUtils.isFastDoubleClick(R.id.btn_buy_now)) {
-                    // Orders only once the sale has started. If the model has not loaded yet, the
-                    // null check below returns instead.
+                    // No order while the sale is marked not started. If the model has not loaded
+                    // yet, the null check below returns instead.
                     if(mProductModel != null){
-                        if(!mProductModel.getIsStart()){
+                        if(Boolean.FALSE.equals(mProductModel.getIsStart())){
                             return;
                         }
                     }

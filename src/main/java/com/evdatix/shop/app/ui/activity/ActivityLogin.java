@@ -63,7 +63,8 @@ public class ActivityLogin extends BaseActivity {
 		switch (view.getId()) {
 		case R.id.aie:
 			if (showPasswordCheckBox.isChecked()) {
-				textPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+				textPassword.setInputType(InputType.TYPE_CLASS_TEXT
+						| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			} else {
 				textPassword.setInputType(InputType.TYPE_CLASS_TEXT
 						| InputType.TYPE_TEXT_VARIATION_PASSWORD);

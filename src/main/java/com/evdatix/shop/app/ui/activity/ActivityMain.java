@@ -92,7 +92,7 @@ public class ActivityMain extends BaseFragmentActivity implements
 		}
 		
 		mFragments = new ArrayList<Fragment>();
-		if (Global.getUser().getUserType() != null) {
+		if (u != null && u.getUserType() != null) {
 			if (Global.getUser().getUserType().equals("1")) {
 				mFragments.add(new FragmentHomeCom());
 			} else if (Global.getUser().getUserType().equals("4")){

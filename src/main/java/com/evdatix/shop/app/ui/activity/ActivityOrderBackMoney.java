@@ -85,7 +85,7 @@ public class ActivityOrderBackMoney extends BaseActivity {
               isSelect.put(i, false);
             }
             if (cb.isChecked()) {
-
+              isSelect.put(helper.getPosition(), true);
             } else {
               // Marks the tapped row and keeps its text as the reason sent on submit.
               isSelect.put(helper.getPosition(), true);
@@ -190,12 +190,12 @@ public class ActivityOrderBackMoney extends BaseActivity {
     super.onFailure(response, nTag);
 
     if (nTag == TAG_DO_BACK_MONEY) {
-      // With a response body only its Message is shown and the button stays disabled. Only a null
-      // response re-enables it.
+      // With a response body only its Message is shown. The button is re-enabled in both cases.
       if (response != null) {
         if (response.optString("Message") != null) {
           Toast.makeText(this, response.optString("Message"), Toast.LENGTH_SHORT).show();
         }
+        btn_back_money.setEnabled(true);
       } else {
         Toast.makeText(this, "退款申请提交失败", Toast.LENGTH_SHORT).show();
         btn_back_money.setEnabled(true);

@@ -63,7 +63,7 @@ public class ActivityOrderBackMoney1 extends BaseActivity {
               isSelect.put(i, false);
             }
             if (cb.isChecked()) {
-
+              isSelect.put(helper.getPosition(), true);
             } else {
               isSelect.put(helper.getPosition(), true);
               strChecked=item;

@@ -487,7 +487,8 @@ public class ActivityOrderInfo extends BaseActivity
                             // refundable sum is the balance part alone; this value goes to the
                             // refund screen as "money".
                             fCountMoney = MoneyFormate.mFormate(
-                                    MoneyFormate.mSave2(mOrderProdcutModel.getFPayYE()));
+                                    MoneyFormate.mSave2(mOrderProdcutModel.getFPayYE() == null ? 0
+                                            : mOrderProdcutModel.getFPayYE()));
                         }
                         else
                         {
@@ -496,7 +497,8 @@ public class ActivityOrderInfo extends BaseActivity
                             // 30 online plus 20 balance gives 50.
                             fCountMoney = MoneyFormate.mFormate(
                                     MoneyFormate.mSave2
-                                            (mOrderProdcutModel.getFPayOnlineALi() + mOrderProdcutModel.getFPayYE()));
+                                            (mOrderProdcutModel.getFPayOnlineALi() + (mOrderProdcutModel.getFPayYE() == null
+                                                    ? 0 : mOrderProdcutModel.getFPayYE())));
                         }
                     }
                     // This handler only switches buttons and rows on or off and never resets them,
@@ -652,7 +654,7 @@ public class ActivityOrderInfo extends BaseActivity
                     {
                         text_phone.setText(mOrderProdcutModel.getStrPhone());
                     }
-                    if (mOrderProdcutModel.getStrArea() != null)
+                    if (mOrderProdcutModel.getStrAddress() != null)
                     {
                         text_address.setText(mOrderProdcutModel.getStrAddress());
                     }
@@ -710,13 +712,13 @@ public class ActivityOrderInfo extends BaseActivity
                         // Same reason as the points text: the quantity is turned into text before
                         // setText.
                         count_single.setText(mList.get(0).getFNum() + "");
-                        if (mList.get(0).getStrName() != null)
+                        if (mList.get(0).getProductName() != null)
                         {
                             name_single.setText(mList.get(0).getProductName());
                         }
                         // RGB_565 stores two bytes per pixel instead of four and drops
                         // transparency, halving the bitmap's memory.
-                        Picasso.with(getApplicationContext()).load(mList.get(0).getStrPhotoUrl())
+                        Picasso.with(getApplicationContext()).load(ServerHostUtil.getRealImageUrl(mList.get(0).getStrPhotoUrl()))
                                .config(Bitmap.Config.RGB_565).into(image_single);
                     }
                     else

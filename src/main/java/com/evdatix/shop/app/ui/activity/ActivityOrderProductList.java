@@ -53,9 +53,11 @@ public class ActivityOrderProductList extends BaseActivity {
                     helper.setText(R.id.goods_item_standard, item.getStrGG());
                 }
 
-                // A null or zero count leaves the count view untouched, so no text is set for it.
+                // A null or zero count clears the count view.
                 if (item.getfNum() != null && item.getfNum() != 0) {
                     helper.setText(R.id.goods_item_count, String.valueOf(item.getfNum()));
+                } else {
+                    helper.setText(R.id.goods_item_count, "");
                 }
                 ImageView imgageView = (ImageView) helper.getView(R.id.goods_img);
                 helper.setText(R.id.goods_item_price, item.getfMoney());
@@ -71,7 +73,7 @@ public class ActivityOrderProductList extends BaseActivity {
                             .into(imgageView);
 
 
-                // The promotion list gets an adapter only when the remarks are non-null.
+                // The promotion list gets an adapter when the remarks are non-null and none otherwise.
                 if (item.getPromotionRemarks() != null) {
                     helper.setAdapter(R.id.list_promotion, new QuickAdapter<String>(ActivityOrderProductList.this, R.layout.item_goods_promotion_info, item.getPromotionRemarks()) {
                         @Override
@@ -89,6 +91,8 @@ public class ActivityOrderProductList extends BaseActivity {
                             }
                         }
                     });
+                } else {
+                    helper.setAdapter(R.id.list_promotion, null);
                 }
                 // Tapping anywhere on the row opens the product detail, passing strProductGuid
                 // under the key "guid".
@@ -115,10 +119,9 @@ public class ActivityOrderProductList extends BaseActivity {
                     }
                 });
                 // Each keyword is an independent contains test, so several badges can show at
-                // once. A null or empty icon changes no visibility, so the badges keep their
-                // current state.
-                if (item.getPromotionIcon() != null && !item.getPromotionIcon().equals("")) {
-                    String Icon = item.getPromotionIcon();
+                // once. A null or empty icon hides every badge.
+                {
+                    String Icon = item.getPromotionIcon() != null ? item.getPromotionIcon() : "";
                     if (Icon.contains("活动")) {
                         helper.setVisible(R.id.icon_common_hd, true);
                     } else {

@@ -133,7 +133,9 @@ public class ActivityRegistThird extends BaseActivity implements ActivityCompat.
     void onClick(View view){
         switch (view.getId()){
             case R.id.text_id_type:
-                mPopup.show(mainLayout);
+                if(mPopup!=null){
+                    mPopup.show(mainLayout);
+                }
                 break;
             case R.id.back_btn:
                 finish();
@@ -259,6 +261,9 @@ public class ActivityRegistThird extends BaseActivity implements ActivityCompat.
                         e.getStackTrace();
                     }
                     getApiEngine().doRegist(params,TAG_POST_REGIST_DATA);
+                }else{
+                    dialog.dismiss();
+                    btn_regist.setEnabled(true);
                 }
                 break;
             case TAG_POST_REGIST_DATA:
@@ -286,7 +291,8 @@ public class ActivityRegistThird extends BaseActivity implements ActivityCompat.
         super.onStart(tagFlag);
         switch (tagFlag){
             case TAG_UPLOAD_IMAGE:
-
+                dialog.show();
+                btn_regist.setEnabled(false);
                 break;
             case TAG_POST_REGIST_DATA:
                 dialog.show();

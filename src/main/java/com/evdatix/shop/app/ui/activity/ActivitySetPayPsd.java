@@ -63,7 +63,7 @@ public class ActivitySetPayPsd extends BaseActivity {
         }
         RequestParams params=new RequestParams();
         params.put("strAccount", Global.getUser().getStrAccount());
-        params.put("strPayPwd",text_password.getText().toString());
+        params.put("strPayPwd",text_password.getText().toString().trim());
         getApiEngine().getSettingPayPassword(params,TAG_DO_SETTING_PAY_PASSWORD);
     }
 

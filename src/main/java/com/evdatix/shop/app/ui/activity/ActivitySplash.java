@@ -68,6 +68,8 @@ public class ActivitySplash extends AppCompatActivity {
         //安装的广播
         installedReceiver = new MyInstalledReceiver();
         IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        intentFilter.addDataScheme("package");
         // This receiver is unregistered in onDestroy. Keep the two calls paired, or the
         // registration outlives the activity.
         registerReceiver(installedReceiver, intentFilter);
@@ -226,13 +228,14 @@ public class ActivitySplash extends AppCompatActivity {
                 dialog.dismiss();
 
                 // After agreeing, a logged-in user goes to the "/bxd/main" route and everyone else
-                // to "/bxd/login". The splash itself is not finished here.
+                // to "/bxd/login". The splash itself is then finished.
                 if (Global.getUser() != null) {
                     ARouter.getInstance().build("/bxd/main").navigation();
 
                 } else {
                     ARouter.getInstance().build("/bxd/login").navigation();
                 }
+                ActivitySplash.this.finish();
             }
         });
 

@@ -49,6 +49,7 @@ public class ActivityUserAgreement extends BaseActivity {
 		@Override
 		public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 			MyToast.showShort(message);
+			result.confirm();
 			return true;
 		}
 

@@ -172,6 +172,14 @@ public class ActivityUserLoveList extends BaseActivity {
                         helper.setVisible(R.id.icon_common_ph, false );
                     }
 
+                } else {
+                    helper.setVisible(R.id.icon_common_hd, false);
+                    helper.setVisible(R.id.icon_common_mf, false);
+                    helper.setVisible(R.id.icon_common_mj, false);
+                    helper.setVisible(R.id.icon_common_mz, false);
+                    helper.setVisible(R.id.icon_common_ms, false);
+                    helper.setVisible(R.id.icon_common_tj, false);
+                    helper.setVisible(R.id.icon_common_ph, false);
                 }
             }
         };

@@ -25,8 +25,11 @@ public class ActivityUserMoneyHTML extends BaseActivity {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_btn:
-                finish();
-                webView.goBack();
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    finish();
+                }
                 break;
             case R.id.close_btn:
                 finish();

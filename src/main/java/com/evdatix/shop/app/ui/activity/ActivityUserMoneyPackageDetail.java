@@ -46,9 +46,6 @@ public class ActivityUserMoneyPackageDetail extends BaseActivity {
                 if (item.getDtAddTime() != null){
                     helper.setText(R.id.text_money_time, item.getDtAddTime().substring(0,10));
                 }
-                if (item.getStrRemark() != null){
-                    helper.setText(R.id.text_money_type, item.getStrRemark());
-                }
                 if (item.getfBalancePay() < 0){      //出账
                     if (helper.getView(R.id.text_money_red).getVisibility() == View.VISIBLE){
                         helper.getView(R.id.text_money_red).setVisibility(View.GONE);
@@ -56,7 +53,7 @@ public class ActivityUserMoneyPackageDetail extends BaseActivity {
                     if (helper.getView(R.id.text_money_black).getVisibility() == View.GONE){
                         helper.getView(R.id.text_money_black).setVisibility(View.VISIBLE);
                     }
-                    helper.setText(R.id.text_money_type, "出账");
+                    helper.setText(R.id.text_money_type, item.getStrRemark() != null ? item.getStrRemark() : "出账");
                     helper.setText(R.id.text_money_black, MoneyFormate.mFormate(MoneyFormate.mSave2(item.getfBalancePay())));
                 }else{          //入账
                     if (helper.getView(R.id.text_money_black).getVisibility() == View.VISIBLE){
@@ -65,7 +62,7 @@ public class ActivityUserMoneyPackageDetail extends BaseActivity {
                     if (helper.getView(R.id.text_money_red).getVisibility() == View.GONE){
                         helper.getView(R.id.text_money_red).setVisibility(View.VISIBLE);
                     }
-                    helper.setText(R.id.text_money_type, "入账");
+                    helper.setText(R.id.text_money_type, item.getStrRemark() != null ? item.getStrRemark() : "入账");
                     helper.setText(R.id.text_money_red, MoneyFormate.mFormate(MoneyFormate.mSave2(item.getfBalancePay())));
                 }
             }

@@ -393,7 +393,7 @@ public class ActivityUserMoneyPackageNew extends BaseActivity {
                                 Toast.LENGTH_SHORT).show();
                         RequestParams params = new RequestParams();
                         params.put("strAccount", Global.getUser().getStrAccount());
-                        getApiEngine().getUserInitMoney(params, TAG_GET_USER_MONEY_AGAIN);
+                        getApiEngine().getUserInitMoney(params, TAG_GET_USER_MONEY);
                         forward(ActivityChargeSuccess.class);
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         Toast.makeText(ActivityUserMoneyPackageNew.this, "支付结果确认中",

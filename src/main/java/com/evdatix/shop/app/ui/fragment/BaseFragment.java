@@ -265,7 +265,10 @@ public abstract class BaseFragment extends Fragment implements OnResponseListene
     public void onError(int tag) {
         Global.clearLoginInfo();
         forward(ActivityLogin.class);
-        getActivity().finish();
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
     }
 
     @Override

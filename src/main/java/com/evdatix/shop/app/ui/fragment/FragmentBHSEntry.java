@@ -122,10 +122,10 @@ public class FragmentBHSEntry extends StickHeaderListFragment implements OnRespo
             case TAG_REFRESH:
                 count = content.optInt("Count");
                 // Ten items per page, rounded up: Count 25 gives 3 pages and Count 30 gives 3.
-                // Count 0 gives 0, which already equals the reset pageIndex and marks everything
-                // as loaded.
+                // Count 0 gives 0, so the reset pageIndex is already at or past the last page and
+                // everything is marked as loaded.
                 TotalPage = count % 10 == 0 ? count / 10 : count / 10 + 1;
-                if (pageIndex == TotalPage) {
+                if (pageIndex >= TotalPage - 1) {
                     textMore.setText("全部数据加载完毕");
                 }
 
@@ -167,7 +167,7 @@ public class FragmentBHSEntry extends StickHeaderListFragment implements OnRespo
                 List<MSItem> data2 = JsonHelper.getList(content.getJSONArray("Data"), MSItem.class);
 
                 if (data2 != null) {
-                    if (pageIndex == TotalPage) {
+                    if (pageIndex >= TotalPage - 1) {
                         textMore.setText("全部数据加载完毕");
                     }
                     mAdapter.addAll(data2);
@@ -329,10 +329,10 @@ public class FragmentBHSEntry extends StickHeaderListFragment implements OnRespo
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clicks stop at pageIndex == TotalPage. Every other click advances the page
-                // first, then requests it with TAG_LOAD_MORE, and the result is appended to the
-                // adapter.
-                if (pageIndex == TotalPage) {
+                // Clicks stop once the last zero-based page, TotalPage - 1, is loaded. Every other
+                // click advances the page first, then requests it with TAG_LOAD_MORE, and the
+                // result is appended to the adapter.
+                if (pageIndex >= TotalPage - 1) {
                     Toast.makeText(getContext(), "全部数据加载完毕", Toast.LENGTH_SHORT).show();
                 } else {
                     pageIndex++;

@@ -195,6 +195,7 @@ public class FragmentBPHEntry extends StickHeaderListFragment implements OnRespo
 			helper.setText(R.id.text_end_time, item.getStrTimeDescribe()); //剩余时间
 			if(!TextUtils.isEmpty(item.getStrQD())){
 				helper.setText(R.id.text_str_qd, item.getStrQD());
+				helper.getView(R.id.text_str_qd).setVisibility(View.VISIBLE);
 			}
 			else{
 				helper.getView(R.id.text_str_qd).setVisibility(View.GONE);
@@ -224,6 +225,7 @@ public class FragmentBPHEntry extends StickHeaderListFragment implements OnRespo
 			helper.getView(R.id.text_go).setBackground(getContext().getResources().getDrawable(R.drawable.corner_radius_gray_bg));
 			if(!TextUtils.isEmpty(item.getStrQD())){
 				helper.setText(R.id.text_str_qd, item.getStrQD());
+				helper.getView(R.id.text_str_qd).setVisibility(View.VISIBLE);
 			}
 			else{
 				helper.getView(R.id.text_str_qd).setVisibility(View.GONE);

@@ -61,6 +61,7 @@ public class FragmentBackMoney extends BaseFragment{
 					helper.setText(R.id.text_state,item.getStrState());
 					if(item.getStrState().equals("退款完成")){
 						helper.setText(R.id.text_back,item.getStrBackFun());
+						lin3.setVisibility(View.VISIBLE);
 					}
 					if (item.getStrState().equals("待客服确认")) {
 						// Refunds awaiting service confirmation and failed refunds hide the

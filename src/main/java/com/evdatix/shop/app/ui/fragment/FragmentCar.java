@@ -170,7 +170,7 @@ public class FragmentCar extends CommonFragment {
                 for (int i=0;i<data.size();i++){
                     // Only rows with is_select 10 count. num 2 at "3.50" plus num 1 at "1.00"
                     // gives a count of 3 and a total of 8.00.
-                    if(data.get(i).getIs_select()==10){
+                    if(data.get(i).getIs_select()!=null && data.get(i).getIs_select()==10){
                         total+=data.get(i).getNum();
                         // price is parsed with Float.valueOf, so non-numeric text throws
                         // NumberFormatException out of this handler.
@@ -187,8 +187,8 @@ public class FragmentCar extends CommonFragment {
                     emptyView.setVisibility(View.GONE);
                     smartRefreshLayout.setVisibility(View.VISIBLE);
                     goods_count.setText(""+total);
-                    // The ".00" pattern gives 8 as "8.00" and 0.5 as ".50", with no leading zero.
-                    DecimalFormat decimalFormat=new DecimalFormat(".00");
+                    // The "0.00" pattern gives 8 as "8.00" and 0.5 as "0.50".
+                    DecimalFormat decimalFormat=new DecimalFormat("0.00");
                     String p=decimalFormat.format(totalMount);
                     goods_total_money.setText(String.valueOf(p));
                 }

@@ -163,7 +163,7 @@ public class FragmentCarFinal extends BaseFragment {
         if (tag == TAG_GET_INIT_ORDER_DATA) {
             // The server's Message is shown only for the order-init request; other tags just reach
             // the base class.
-            if (result != null && result.optString("Message") != null) {
+            if (result != null && !result.optString("Message").isEmpty()) {
                 MyToast.showShort(result.optString("Message"));
             }
         }
@@ -196,8 +196,8 @@ public class FragmentCarFinal extends BaseFragment {
                     }else {
                         Intent intent = new Intent(getActivity(), ActivityConfirmOrder.class);
                         intent.putExtra("Data",model);
-                        startActivity(intent);
                         intent.putExtra("payFrom",1);
+                        startActivity(intent);
                     }
                 }
             }

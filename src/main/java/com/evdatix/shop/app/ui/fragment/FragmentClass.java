@@ -55,7 +55,7 @@ public class FragmentClass extends BaseFragment {
         mFragments.add(new FragmentPP());
         // Page order in mFragments must match the indexes used by the radio listeners and
         // setFromHome.
-        MainContentPagerAdapter adapter = new MainContentPagerAdapter(getActivity().getSupportFragmentManager(), mFragments);
+        MainContentPagerAdapter adapter = new MainContentPagerAdapter(getChildFragmentManager(), mFragments);
         mViewPager.setAdapter(adapter);
         // ViewPager添加监听器
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

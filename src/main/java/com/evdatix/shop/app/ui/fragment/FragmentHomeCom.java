@@ -497,10 +497,10 @@ public class FragmentHomeCom extends BaseFragment {
                     if (mDatas.get(position).getOtherInfos().get(0) != null) {
                         holder.text_price_now.setText("￥" + mDatas.get(position).getOtherInfos().get(0));
                     }
-                    if (mDatas.get(position).getOtherInfos().get(1) != null) {
+                    if (mDatas.get(position).getOtherInfos().size() > 1 && mDatas.get(position).getOtherInfos().get(1) != null) {
                         holder.text_price_old.setText("￥" + mDatas.get(position).getOtherInfos().get(1));
                     }
-                    if (mDatas.get(position).getOtherInfos().get(2) != null) {
+                    if (mDatas.get(position).getOtherInfos().size() > 2 && mDatas.get(position).getOtherInfos().get(2) != null) {
                         holder.text_name.setText(mDatas.get(position).getOtherInfos().get(2));
                     }
                 }
@@ -550,6 +550,9 @@ public class FragmentHomeCom extends BaseFragment {
                 case 1:// 轮换显示下一条资讯，5秒一次
                     // This wraps to the first item after the last: with 3 items the order is 0, 1,
                     // 2, 0.
+                    if (newsdata.isEmpty()) {
+                        break;
+                    }
                     int index = msg.arg1 + 1;
                     if (index >= newsdata.size()) {
                         index = 0;
@@ -590,6 +593,7 @@ public class FragmentHomeCom extends BaseFragment {
         super.onDestroy();
         // Unregistering here stops events from reaching a destroyed fragment.
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

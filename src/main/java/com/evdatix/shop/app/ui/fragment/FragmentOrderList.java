@@ -160,9 +160,8 @@ public class FragmentOrderList extends BaseFragment{
 						helper.getView(R.id.btn_back_money).setVisibility(View.GONE);
 						helper.getView(R.id.btn_buy_again).setVisibility(View.GONE);
 						if(item.getfPayTotalMoney()!=null) {
-							// In state "30" the row shows the product price, not the paid total,
-							// but the null check still tests the paid total.
-							helper.setText(R.id.text_real_pay, item.getfProductPrice());
+							// In state "30" the row shows the paid total, like the other states.
+							helper.setText(R.id.text_real_pay, item.getfPayTotalMoney());
 						}
 					}
 					else if(item.getnState().equals("40")){
@@ -272,9 +271,8 @@ public class FragmentOrderList extends BaseFragment{
 						helper.getView(R.id.btn_back_money).setVisibility(View.VISIBLE);
 						helper.getView(R.id.btn_buy_again).setVisibility(View.GONE);
 						if(item.getfPayTotalMoney()!=null) {
-							// Same as the type "3" table: state "30" shows the product price and
-							// tests the paid total for null.
-							helper.setText(R.id.text_real_pay, item.getfProductPrice());
+							// Same as the type "3" table: state "30" shows the paid total.
+							helper.setText(R.id.text_real_pay, item.getfPayTotalMoney());
 						}
 					}
 					else if(item.getnState().equals("40")){
@@ -338,7 +336,7 @@ public class FragmentOrderList extends BaseFragment{
 					}
 					else{
 						// For an unknown state the status is cleared and all buttons are hidden,
-						// and the paid amount is left as it was.
+						// and the paid amount is set from this order.
 						helper.setText(R.id.text_order_status, "");
 						helper.getView(R.id.btn_go_pay).setVisibility(View.GONE);
 						helper.getView(R.id.btn_remove_order).setVisibility(View.GONE);
@@ -346,6 +344,9 @@ public class FragmentOrderList extends BaseFragment{
 						helper.getView(R.id.btn_comment).setVisibility(View.GONE);
 						helper.getView(R.id.btn_back_money).setVisibility(View.GONE);
 						helper.getView(R.id.btn_buy_again).setVisibility(View.GONE);
+						if(item.getfPayTotalMoney()!=null) {
+							helper.setText(R.id.text_real_pay, item.getfPayTotalMoney());
+						}
 					}
 				}
 				// A single product uses the large single-item layout. Any other count, including

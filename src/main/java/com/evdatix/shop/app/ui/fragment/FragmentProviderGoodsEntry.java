@@ -58,6 +58,7 @@ public class FragmentProviderGoodsEntry extends StickHeaderListFragment implemen
     private int totalPage = 0;
     private int count = 0;
     private String strKeyWord = "";
+    private CharSequence moreText;
 
     private List<ProductModelForProvider> mList = new ArrayList<>();
 
@@ -65,13 +66,16 @@ public class FragmentProviderGoodsEntry extends StickHeaderListFragment implemen
     public void onError(int requestCode) {
         // Any request error sends the user to login and closes the host activity, whichever
         // request failed.
+        if (getActivity() == null) return;
         startActivity(new Intent(getContext(), ActivityLogin.class));
         getActivity().finish();
     }
 
     @Override
     public void onFailure(JSONObject response, int requestCode) throws JSONException {
-
+        if (requestCode == TAG_GET_PROVIDER_PRODUCT_LIST_MORE && pageIndex > 0) {
+            pageIndex--;
+        }
     }
 
     @Override
@@ -80,6 +84,8 @@ public class FragmentProviderGoodsEntry extends StickHeaderListFragment implemen
         // silently.
         if (requestCode == TAG_GET_PROVIDER_PRODUCT_LIST) {
             MyToast.showShort("数据加载失败");
+        } else if (requestCode == TAG_GET_PROVIDER_PRODUCT_LIST_MORE && pageIndex > 0) {
+            pageIndex--;
         }
     }
 
@@ -122,11 +128,14 @@ public class FragmentProviderGoodsEntry extends StickHeaderListFragment implemen
                 if (list != null) {
 
                     if (list.size() == 0) {
+                        footerView.setVisibility(View.GONE);
+                        getScrollView().removeHeaderView(emptyView);
+                        getScrollView().addHeaderView(emptyView);
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
                         footerView.setVisibility(View.VISIBLE);
                         emptyView.setVisibility(View.GONE);
-                        // The first non-empty page drops the empty header from the list for good.
+                        // A non-empty page drops the empty header; an empty result adds it back.
                         getScrollView().removeHeaderView(emptyView);
                     }
                     // The first page replaces whatever the adapter held, so a new keyword never
@@ -237,7 +246,7 @@ public class FragmentProviderGoodsEntry extends StickHeaderListFragment implemen
                 helper.setText(R.id.goods_item_standard, item.getStrGG());
                 helper.setText(R.id.goods_item_price, item.getMoney_1());
                 helper.setText(R.id.goods_item_start_count, item.getnMinOrder());
-                helper.setText(R.id.goods_item_count, item.getnMinOrder());
+                helper.setText(R.id.goods_item_count, item.getnMinOrder() != null ? item.getnMinOrder() : "1");
 
                 final CarNumberView mCount = (CarNumberView) helper.getView(R.id.goods_item_count);
 
@@ -392,6 +401,7 @@ public class FragmentProviderGoodsEntry extends StickHeaderListFragment implemen
         footerView = LayoutInflater.from(getContext()).inflate(R.layout.footer_click_load_more, null);
 
         textMore = (TextView) footerView.findViewById(R.id.text_more);
+        moreText = textMore.getText();
 
         emptyView = LayoutInflater.from(getContext()).inflate(R.layout.custom_provider_empty_view, null);
 
@@ -430,6 +440,7 @@ public class FragmentProviderGoodsEntry extends StickHeaderListFragment implemen
         if (searchInProviderEvent != null) {
             strKeyWord = searchInProviderEvent.getKeyword();
             pageIndex = 0;
+            textMore.setText(moreText);
             mList.clear();
             getProductData(sCode);
         }

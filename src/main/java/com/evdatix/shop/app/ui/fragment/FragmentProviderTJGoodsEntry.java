@@ -131,6 +131,9 @@ public class FragmentProviderTJGoodsEntry extends StickHeaderListFragment implem
                 if (lst != null) {
                     if (lst.size() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
+                        // An empty result attaches the header again if earlier results detached it.
+                        getScrollView().removeHeaderView(emptyView);
+                        getScrollView().addHeaderView(emptyView);
                     } else {
                         footerView.setVisibility(View.VISIBLE);
                         emptyView.setVisibility(View.GONE);
@@ -150,7 +153,7 @@ public class FragmentProviderTJGoodsEntry extends StickHeaderListFragment implem
                 if (listData != null) {
                     // The "all loaded" text is shown when the page just fetched is the last one
                     // counted.
-                    if (pageIndex == totalPage) {
+                    if (pageIndex >= totalPage - 1) {
                         textMore.setText("全部数据加载完毕");
                     }
                     // Later pages are appended to the rows already shown.
@@ -163,7 +166,9 @@ public class FragmentProviderTJGoodsEntry extends StickHeaderListFragment implem
 
     @Override
     public void onFailure(JSONObject result, int tag) throws JSONException {
-
+        if (tag == TAG_GET_PROVIDER_PRODUCT_LIST_MORE && pageIndex > 0) {
+            pageIndex--;
+        }
     }
 
     @Override
@@ -172,6 +177,11 @@ public class FragmentProviderTJGoodsEntry extends StickHeaderListFragment implem
         switch (tag) {
             case TAG_GET_PROVIDER_PRODUCT_LIST:
                 MyToast.showShort("数据加载失败");
+                break;
+            case TAG_GET_PROVIDER_PRODUCT_LIST_MORE:
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
                 break;
         }
     }
@@ -242,8 +252,8 @@ public class FragmentProviderTJGoodsEntry extends StickHeaderListFragment implem
                 helper.setText(R.id.goods_item_standard, item.getStrGG());
                 helper.setText(R.id.goods_item_price, item.getMoney_1());
                 helper.setText(R.id.goods_item_start_count, item.getnMinOrder());
-                // The quantity field starts at the minimum order.
-                helper.setText(R.id.goods_item_count, item.getnMinOrder());
+                // The quantity field starts at the minimum order, or at 1 when none is given.
+                helper.setText(R.id.goods_item_count, item.getnMinOrder() != null ? item.getnMinOrder() : "1");
                 final CarNumberView mCount = helper.getView(R.id.goods_item_count);
 
                 helper.setOnClickListener(R.id.btn_add_car, new View.OnClickListener() {
@@ -408,9 +418,9 @@ public class FragmentProviderTJGoodsEntry extends StickHeaderListFragment implem
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // When pageIndex equals totalPage, tapping the footer only shows the "all loaded"
-                // text.
-                if (pageIndex == totalPage) {
+                // When the last counted page is already loaded, tapping the footer only shows the
+                // "all loaded" text.
+                if (pageIndex >= totalPage - 1) {
                     textMore.setText("全部数据加载完毕");
                     return;
                 }

@@ -1,7 +1,5 @@
 package com.evdatix.shop.app.ui.fragment;
 
-import android.annotation.TargetApi;
-import android.os.Build;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -49,11 +47,6 @@ public class FragmentType extends CommonFragment {
         return R.layout.fragment_product_type;
     }
 
-    /**
-     * getColor(int) on the activity needs API 23. The annotation only marks that requirement for
-     * lint and adds no runtime check.
-     */
-    @TargetApi(Build.VERSION_CODES.M)
     @Override
     protected void initView() {
         // The checked row shows the lin_bg highlight and the primary text colour. Every other row
@@ -64,10 +57,10 @@ public class FragmentType extends CommonFragment {
                 helper.setText(R.id.text_name, item.getName());
                 if (item.isCheck()) {
                     helper.setVisible(R.id.lin_bg, true);
-                    helper.setTextColor(R.id.text_name, getActivity().getColor(R.color.colorPrimary));
+                    helper.setTextColor(R.id.text_name, getActivity().getResources().getColor(R.color.colorPrimary));
                 } else {
                     helper.setVisible(R.id.lin_bg, false);
-                    helper.setTextColor(R.id.text_name, getActivity().getColor(R.color.colorCommon));
+                    helper.setTextColor(R.id.text_name, getActivity().getResources().getColor(R.color.colorCommon));
                 }
                 // The listener is set again in each convert call, so it reads the row's position
                 // at the moment of the click. A recycled row view therefore acts for the row it
@@ -196,7 +189,7 @@ public class FragmentType extends CommonFragment {
         leisure.add(new SmallTypeBean("休闲零食", "https://img14.360buyimg.com/mobilecms/s455x455_jfs/t1/40353/17/6719/245612/5cd38d44E4daf9679/ad6b552a77e648d0.jpg!q70.dpg.webp"));
 
         List<SmallTypeBean> cook = new ArrayList<>();
-        cook.add(new SmallTypeBean("牛肉丸", "//m.360buyimg.com/babel/jfs/t17914/250/452798100/65205/34d81e33/5a7fe4f7Na64adb7b.png"));
+        cook.add(new SmallTypeBean("牛肉丸", "https://m.360buyimg.com/babel/jfs/t17914/250/452798100/65205/34d81e33/5a7fe4f7Na64adb7b.png"));
 
         // This order must match the leftData order, one list per category, nine in all.
         rightData.add(vegetables);

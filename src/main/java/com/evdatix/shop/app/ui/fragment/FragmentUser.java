@@ -176,15 +176,20 @@ public class FragmentUser extends BaseFragment {
 
         // initData and lazyLoad send the same request with the same tag, so both replies go
         // through the same handling in OnResponse.
+        if (user == null)
+            return;
         RequestParams params = new RequestParams();
-        params.put("strAccount", Global.getUser().getStrAccount());
+        params.put("strAccount", user.getStrAccount());
         getApiEngine().getUserCenterInitData(params, TAG_GET_ORDER_NUMBER);
     }
 
     @Override
     protected void lazyLoad() {
+        User user = Global.getUser();
+        if (user == null)
+            return;
         RequestParams params = new RequestParams();
-        params.put("strAccount", Global.getUser().getStrAccount());
+        params.put("strAccount", user.getStrAccount());
         getApiEngine().getUserCenterInitData(params, TAG_GET_ORDER_NUMBER);
     }
 

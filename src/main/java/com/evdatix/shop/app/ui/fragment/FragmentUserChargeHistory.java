@@ -324,13 +324,16 @@ public class FragmentUserChargeHistory extends BaseFragment {
     private int nType;
 
     /**
-     * nType lives only in a field, not in the arguments Bundle. A fragment created any other way
-     * has nType 0 and shows all records.
+     * nType is kept in the arguments Bundle as well, so it survives recreation. A fragment created
+     * any other way has nType 0 and shows all records.
      */
     public static FragmentUserChargeHistory getInstance(int nType) {
 
         FragmentUserChargeHistory fragment = new FragmentUserChargeHistory();
         fragment.nType = nType;
+        Bundle args = new Bundle();
+        args.putInt("nType", nType);
+        fragment.setArguments(args);
 
 
         return fragment;
@@ -339,6 +342,9 @@ public class FragmentUserChargeHistory extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
+        if (getArguments() != null) {
+            nType = getArguments().getInt("nType", nType);
+        }
         RequestParams params = new RequestParams();
         params.put("strAccount", Global.getUser().getStrAccount());
         // The reply comes back through OnResponse with this tag. The request sends only the
@@ -414,6 +420,10 @@ public class FragmentUserChargeHistory extends BaseFragment {
 
                     {
                         helper.setVisible(R.id.lin_info, true);
+                        helper.setVisible(R.id.lin_money, true);
+                        helper.setVisible(R.id.lin_num, true);
+                        helper.setVisible(R.id.lin_name, true);
+                        helper.setVisible(R.id.lin_fanli, true);
                         // Tapping the header shows or hides the nested instalment list. The state
                         // lives on the recycled row view, not on the item.
                         helper.setOnClickListener(R.id.lin_show, new View.OnClickListener() {

@@ -43,6 +43,9 @@ public class FragmentUserFeeNormal extends BaseFragment {
     public static FragmentUserFeeNormal getInstance(String status) {
         FragmentUserFeeNormal fragment = new FragmentUserFeeNormal();
         fragment.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -62,6 +65,7 @@ public class FragmentUserFeeNormal extends BaseFragment {
 
     @Override
     protected View initView(Bundle savedInstanceState) {
+        if (status == null && getArguments() != null) status = getArguments().getString("status");
 
         View view = null;
         view = getInflater().inflate(R.layout.fragment_user_fee_nomarl, null);
@@ -76,35 +80,47 @@ public class FragmentUserFeeNormal extends BaseFragment {
             mAdapter = new QuickAdapter<Coupon>(getActivity(), R.layout.item_user_coupon_have_over) {
                 @Override
                 protected void convert(BaseAdapterHelper helper, final Coupon item) {
-                    // Null fields are skipped, so a recycled row keeps the previous item's text
-                    // for them.
+                    // Null fields are shown as empty text, so a recycled row does not keep the
+                    // previous item's text for them.
                     if (item.getStrCouponName() != null) {
                         helper.setText(R.id.text_provider_name, item.getStrCouponName());
+                    } else {
+                        helper.setText(R.id.text_provider_name, "");
                     }
                     if (item.getfCouponMoney() != null) {
                         helper.setText(R.id.text_fmoney, item.getfCouponMoney());
+                    } else {
+                        helper.setText(R.id.text_fmoney, "");
                     }
                     if (item.getValidity() != null) {
                         helper.setText(R.id.text_time, item.getValidity());
+                    } else {
+                        helper.setText(R.id.text_time, "");
                     }
                     if (item.getCondition() != null) {
                         helper.setText(R.id.text_remark, item.getCondition());
+                    } else {
+                        helper.setText(R.id.text_remark, "");
                     }
 
                     if (item.getStrProductName() != null) {
                         helper.setText(R.id.text_product_name, item.getStrProductName());
+                    } else {
+                        helper.setText(R.id.text_product_name, "");
                     }
 
                     helper.setOnClickListener(R.id.left_layout, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // One popup is created lazily and shared by every row; a null or empty
-                            // remark keeps its earlier content.
+                            // remark clears its earlier content.
                             if (mCustomInfoPopup == null) {
                                 mCustomInfoPopup = new CustomInfoPopup(getActivity());
                             }
                             if (item.getStrRemark() != null && !item.getStrRemark().equals("")) {
                                 mCustomInfoPopup.setPopContent(item.getStrRemark());
+                            } else {
+                                mCustomInfoPopup.setPopContent("");
                             }
                             mCustomInfoPopup.show();
                         }
@@ -120,19 +136,29 @@ public class FragmentUserFeeNormal extends BaseFragment {
                 protected void convert(BaseAdapterHelper helper, final Coupon item) {
                     if (item.getStrCouponName() != null) {
                         helper.setText(R.id.text_provider_name, item.getStrCouponName());
+                    } else {
+                        helper.setText(R.id.text_provider_name, "");
                     }
                     if (item.getfCouponMoney() != null) {
                         helper.setText(R.id.text_fmoney, item.getfCouponMoney());
+                    } else {
+                        helper.setText(R.id.text_fmoney, "");
                     }
                     if (item.getValidity() != null) {
                         helper.setText(R.id.text_time, item.getValidity());
+                    } else {
+                        helper.setText(R.id.text_time, "");
                     }
                     if (item.getCondition() != null) {
                         helper.setText(R.id.text_remark, item.getCondition());
+                    } else {
+                        helper.setText(R.id.text_remark, "");
                     }
 
                     if (item.getStrProductName() != null) {
                         helper.setText(R.id.text_product_name, item.getStrProductName());
+                    } else {
+                        helper.setText(R.id.text_product_name, "");
                     }
 
                     helper.setOnClickListener(R.id.left_layout, new View.OnClickListener() {
@@ -143,6 +169,8 @@ public class FragmentUserFeeNormal extends BaseFragment {
                             }
                             if (item.getStrRemark() != null && !item.getStrRemark().equals("")) {
                                 mCustomInfoPopup.setPopContent(item.getStrRemark());
+                            } else {
+                                mCustomInfoPopup.setPopContent("");
                             }
                             mCustomInfoPopup.show();
                         }

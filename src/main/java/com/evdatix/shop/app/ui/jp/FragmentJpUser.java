@@ -141,6 +141,8 @@ public class FragmentJpUser extends BaseFragment {
         User mUserItem = Global.getUser();
         if (mUserItem != null) {
             text_phone.setText(mUserItem.getStrAccount());
+        } else {
+            return;
         }
         RequestParams rp = new RequestParams();
         rp.put("strAccount", Global.getUser().getStrAccount());
@@ -151,8 +153,12 @@ public class FragmentJpUser extends BaseFragment {
     protected void lazyLoad() {
         // Same request and tag as initData, so both replies go through the same branch of
         // OnResponse.
+        User mUserItem = Global.getUser();
+        if (mUserItem == null) {
+            return;
+        }
         RequestParams rp = new RequestParams();
-        rp.put("strAccount", Global.getUser().getStrAccount());
+        rp.put("strAccount", mUserItem.getStrAccount());
         getApiEngine().getUserCenterInitData(rp, TAG_GET_ORDER_NUMBER);
     }
 

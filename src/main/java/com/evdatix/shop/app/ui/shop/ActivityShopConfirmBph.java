@@ -226,7 +226,7 @@ public class ActivityShopConfirmBph extends BaseActivity {
 
         myClosePageReceiver = new MyClosePageReceiver();
         IntentFilter mMyClosePageFilter = new IntentFilter();
-        mMyClosePageFilter.addAction("com.evdatix.shenghuo.finishOrder");
+        mMyClosePageFilter.addAction("com.evdatix.shop.finishOrder");
 
         registerReceiver(myClosePageReceiver, mMyClosePageFilter);
     }
@@ -537,6 +537,9 @@ public class ActivityShopConfirmBph extends BaseActivity {
                 if (json != null && json.optString("Message") != null) {
                     MyToast.showLong(json.optString("Message"));
                 }
+                if (json == null) {
+                    break;
+                }
                 model = JsonHelper.getObject(json.getJSONObject("newModel"), PostCreateOrderPHModel.class);
 
                 if (model != null) {
@@ -821,6 +824,9 @@ public class ActivityShopConfirmBph extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(myClosePageReceiver);
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 
     @Override

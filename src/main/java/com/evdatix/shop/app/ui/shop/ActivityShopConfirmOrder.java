@@ -202,9 +202,9 @@ public class ActivityShopConfirmOrder extends BaseActivity {
 				}
 				break;
 			case R.id.btn_pay:
-				if (model.getIsSetPayPassword().equals("1")) {
+				if ("1".equals(model.getIsSetPayPassword())) {
 					showPayWindow(defaultPayOnline);
-				} else if (model.getIsSetPayPassword().equals("0")) {
+				} else if ("0".equals(model.getIsSetPayPassword())) {
 					if (mDialogPasswod == null)
 						mDialogPasswod = new ConfirmDialogPassword(ActivityShopConfirmOrder.this, "为了您的账户安全请先输入支付密码", "");
 					mDialogPasswod.setOnPositiveClickListener(new ConfirmDialogPassword.OnPositiveClickListener() {
@@ -1227,7 +1227,14 @@ public class ActivityShopConfirmOrder extends BaseActivity {
 				}
 			});
 
-			((TextView) helper.getView(R.id.text_remark)).addTextChangedListener(new TextWatcher() {
+			TextView remarkView = (TextView) helper.getView(R.id.text_remark);
+			TextWatcher oldWatcher = (TextWatcher) remarkView.getTag(R.id.text_remark);
+			if (oldWatcher != null) {
+				remarkView.removeTextChangedListener(oldWatcher);
+			}
+			String oldRemark = remark.get(helper.getPosition());
+			remarkView.setText(oldRemark == null ? "" : oldRemark);
+			TextWatcher watcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1242,7 +1249,9 @@ public class ActivityShopConfirmOrder extends BaseActivity {
 				public void afterTextChanged(Editable s) {
 					remark.put(helper.getPosition(), s.toString());
 				}
-			});
+			};
+			remarkView.addTextChangedListener(watcher);
+			remarkView.setTag(R.id.text_remark, watcher);
 
 		}
 	}

@@ -476,7 +476,7 @@ public class ActivityShopGoodsInfo extends BaseActivity {
             }
             // Stock "0" disables buying and adding to the cart and shows the empty marker. Any
             // other string enables both.
-            if (mProductModel.getnNum().equals("0")) {
+            if ("0".equals(mProductModel.getnNum())) {
                 image_empty.setVisibility(View.VISIBLE);
                 btn_buy_now.setEnabled(false);
                 btn_add_car.setImageResource(R.drawable.icon_add_car_gray);
@@ -516,7 +516,7 @@ public class ActivityShopGoodsInfo extends BaseActivity {
                         text_money_old.setVisibility(View.VISIBLE);
                     }
                     text_money_old.setText("￥" + mProductModel.getfMoney_ck());
-                    text_money_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    text_money_old.getPaint().setFlags(text_money_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
 
             }

@@ -182,7 +182,7 @@ public class ActivityShopGoodsInfoBph extends BaseActivity {
                 }
                 // A loaded product that has not started cannot be bought. With no product loaded,
                 // the check further down returns instead.
-                if (mProductModel != null && !mProductModel.getIsStart()) {
+                if (mProductModel != null && Boolean.FALSE.equals(mProductModel.getIsStart())) {
                     return;
                 }
                 // The order always holds exactly one line: this product's guid and the quantity in

@@ -134,6 +134,8 @@ public class FragmentShopCar extends BaseFragment {
                 btn_pay.setVisibility(View.VISIBLE);
                 btn_del.setVisibility(View.GONE);
                 right_btn_edit.setVisibility(View.VISIBLE);
+
+                flag = 1;
                 break;
             // Returns to the host's first pager page. The host must be ActivityJpMain for run
             // version 40 and ActivityShopMain for every other version, or the cast throws.
@@ -296,6 +298,7 @@ public class FragmentShopCar extends BaseFragment {
             list.remove(item);
             while (list.size() > 0) {
                 Product temp = list.get(0);
+                break;
             }
             listNew.add(groupCar);
         }

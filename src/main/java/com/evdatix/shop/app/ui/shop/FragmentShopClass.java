@@ -68,7 +68,7 @@ public class FragmentShopClass extends BaseFragment {
         mFragments = new ArrayList<>();
         mFragments.add(new FragmentType());
         mFragments.add(new FragmentPP());
-        mViewPager.setAdapter(new MainContentPagerAdapter(getActivity().getSupportFragmentManager(), mFragments));
+        mViewPager.setAdapter(new MainContentPagerAdapter(getChildFragmentManager(), mFragments));
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.evdatix.shop.app.ui.shop;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -51,11 +52,17 @@ public class FragmentShopOrderList extends CommonFragment {
     public static FragmentShopOrderList getInstance(int type){
         FragmentShopOrderList mFragment = new FragmentShopOrderList();
         mFragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        mFragment.setArguments(args);
         return mFragment;
     }
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         // convert runs each time a row is bound, so every row gets a new horizontal layout manager
         // and goods adapter.
         mAdapter = new QuickAdapter<OrderModel>(getContext(), R.layout.item_my_order) {

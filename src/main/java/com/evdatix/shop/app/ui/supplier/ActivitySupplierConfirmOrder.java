@@ -410,7 +410,7 @@ public class ActivitySupplierConfirmOrder extends BaseActivity {
         loadDialog.setMessage("加载中...");
         myClosePageReceiver = new MyClosePageReceiver();
         IntentFilter intentFilter2 = new IntentFilter();
-        intentFilter2.addAction("com.evdatix.shenghuo.finishOrder");//设置接收广播类型
+        intentFilter2.addAction("com.evdatix.shop.finishOrder");//设置接收广播类型
         registerReceiver(myClosePageReceiver, intentFilter2);
         mAdapter = new CreateOrderAdapter(this);
         mNoScrollListView.setAdapter(mAdapter);
@@ -802,6 +802,7 @@ public class ActivitySupplierConfirmOrder extends BaseActivity {
     public void onFailure(int tag) {
         super.onFailure(tag);
         switch (tag) {
+            case TAG_GET_ALIPAY_SIGN:
             case TAG_CREATE_ORDER:
                 if (dialog.isShowing()) {
                     dialog.dismiss();
@@ -1311,6 +1312,9 @@ public class ActivitySupplierConfirmOrder extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         unregisterReceiver(myClosePageReceiver);
     }
 

@@ -162,10 +162,10 @@ public class ActivitySupplierGoodsInfo extends BaseActivity {
 			@Override
 			protected void convert(BaseAdapterHelper helper, String data) {
 				try {
-					// Mark is the text before the last ':' and remark the text after the first, so
+					// Mark is the text before the first ':' and remark the text after it, so
 					// "Full:Save 10" gives "Full" and "Save 10"; with no ':' substring throws and
 					// neither text is set for that row.
-					helper.setText(R.id.mark, data.substring(0, data.lastIndexOf(":")));
+					helper.setText(R.id.mark, data.substring(0, data.indexOf(":")));
 					helper.setText(R.id.remark, data.substring(data.indexOf(":") + 1, data.length()));
 				}catch (StringIndexOutOfBoundsException e){
 					e.printStackTrace();

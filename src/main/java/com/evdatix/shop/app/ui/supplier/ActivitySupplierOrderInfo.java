@@ -394,8 +394,8 @@ public class ActivitySupplierOrderInfo extends BaseActivity {
 								MoneyFormate.mSave2(Double.valueOf(mItem.getfPayYE())));
 					}else{
 						fCountMoney=MoneyFormate.mFormate(
-								MoneyFormate.mSave2(Double.valueOf(mItem.getfPayOnlineALi())
-										+Double.valueOf(mItem.getfPayYE())));
+								MoneyFormate.mSave2((mItem.getfPayOnlineALi()!=null?Double.valueOf(mItem.getfPayOnlineALi()):0)
+										+(mItem.getfPayYE()!=null?Double.valueOf(mItem.getfPayYE()):0)));
 					}
 				}
 				// Each state branch only shows the buttons and rows that state allows. An unknown
@@ -535,7 +535,7 @@ public class ActivitySupplierOrderInfo extends BaseActivity {
 					text_phone.setText(mItem.getStrPhone());
 				}
 
-				if(mItem.getStrArea()!=null){
+				if(mItem.getStrAddress()!=null){
 					text_address.setText(mItem.getStrAddress());
 				}
 				item_order_number.setText(mItem.getStrTicketNum());
@@ -575,7 +575,7 @@ public class ActivitySupplierOrderInfo extends BaseActivity {
 					// RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888, halving the
 					// bitmap's memory.
 					Picasso.with(getApplicationContext())
-					.load(mItem.getProducts().get(0).getStrPhotoUrl())
+					.load(ServerHostUtil.getRealImageUrl(mItem.getProducts().get(0).getStrPhotoUrl()))
 					.config(Bitmap.Config.RGB_565)
 					.into(image_single);
 				} else {

@@ -193,6 +193,10 @@ public class ActivitySupplierSearch extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
+        String code = getIntent().getStringExtra("supplierCode");
+        if (code != null) {
+            supplierCode = code;
+        }
     }
 
     /**

@@ -217,11 +217,11 @@ public class FragmentSupplierMain extends BaseFragment {
                     // arg1 is the index of the title shown now. The next message carries the new
                     // index, so with 3 items the titles cycle 0, 1, 2, 0.
                     int index = msg.arg1;
-                    index++;
-                    if (index >= data.getItems().size()) {
-                        index = 0;
-                    }
-                    if (data != null) {
+                    if (data != null && data.getItems() != null && data.getItems().size() > 0) {
+                        index++;
+                        if (index >= data.getItems().size()) {
+                            index = 0;
+                        }
                         textNotice.setText(((BaseFloorItemModel) data.getItems().get(index)).getItemTitle());
                         mHandler.sendMessageDelayed(mHandler.obtainMessage(1, index, 0), 5000);
                     }
@@ -245,6 +245,12 @@ public class FragmentSupplierMain extends BaseFragment {
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Single click handler for every view that FragmentSupplierMain_ViewBinding wires up. Each id

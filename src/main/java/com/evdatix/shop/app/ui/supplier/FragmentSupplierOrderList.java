@@ -159,7 +159,7 @@ public class FragmentSupplierOrderList extends BaseFragment {
                     } else if (item.getnState().equals("30")) {
                         helper.setText(R.id.text_order_status, "待收货");
                         if (item.getfPayTotalMoney() != null) {
-                            helper.setText(R.id.text_real_pay, item.getfProductPrice());
+                            helper.setText(R.id.text_real_pay, item.getfPayTotalMoney());
                         }
                         helper.getView(R.id.btn_go_pay).setVisibility(View.GONE);
                         helper.getView(R.id.btn_remove_order).setVisibility(View.GONE);
@@ -264,6 +264,7 @@ public class FragmentSupplierOrderList extends BaseFragment {
                         if (item.getStrSource().equals("1")) {
                             helper.getView(R.id.btn_remove_order).setVisibility(View.GONE);
                             helper.getView(R.id.btn_back_money).setVisibility(View.VISIBLE);
+                            helper.getView(R.id.btn_buy_again).setVisibility(View.GONE);
                         } else if (item.getStrSource().equals("2")) {
                             if (item.getStrPayOnlineType().equals("5")) {
                                 helper.getView(R.id.btn_remove_order).setVisibility(View.VISIBLE);
@@ -282,7 +283,7 @@ public class FragmentSupplierOrderList extends BaseFragment {
                     } else if (item.getnState().equals("30")) {
                         helper.setText(R.id.text_order_status, "待收货");
                         if (item.getfPayTotalMoney() != null) {
-                            helper.setText(R.id.text_real_pay, item.getfProductPrice());
+                            helper.setText(R.id.text_real_pay, item.getfPayTotalMoney());
                         }
                         helper.getView(R.id.btn_go_pay).setVisibility(View.GONE);
                         helper.getView(R.id.btn_remove_order).setVisibility(View.GONE);

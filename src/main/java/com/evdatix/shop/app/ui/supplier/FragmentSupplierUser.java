@@ -140,17 +140,24 @@ public class FragmentSupplierUser extends BaseFragment {
                 text_phone.setText(user.getStrAccount());
             }
         }
+        if (user == null) {
+            return;
+        }
         RequestParams params = new RequestParams();
-        params.put("strAccount", Global.getUser().getStrAccount());
+        params.put("strAccount", user.getStrAccount());
         getApiEngine().getUserCenterInitData(params, TAG_GET_ORDER_NUMBER);
     }
 
     @Override
     protected void lazyLoad() {
         // Sends the same request as initData, so the counts and balance are fetched again every
-        // time lazyLoad runs.
+        // time lazyLoad runs while a user is signed in.
+        User user = Global.getUser();
+        if (user == null) {
+            return;
+        }
         RequestParams params = new RequestParams();
-        params.put("strAccount", Global.getUser().getStrAccount());
+        params.put("strAccount", user.getStrAccount());
         getApiEngine().getUserCenterInitData(params, TAG_GET_ORDER_NUMBER);
     }
 

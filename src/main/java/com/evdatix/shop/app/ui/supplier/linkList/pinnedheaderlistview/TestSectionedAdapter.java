@@ -60,7 +60,7 @@ public class TestSectionedAdapter extends SectionedBaseAdapter {
     private List<SupplierTypeModel> rightList;
     @Override
     public Object getItem(int section, int position) {
-        return rightList.get(section).getData();
+        return rightList.get(section).getData().get(position);
     }
     private PathMeasure mPathMeasure;
     private float mCurrentPosition[] = new float[2];
@@ -121,6 +121,12 @@ public class TestSectionedAdapter extends SectionedBaseAdapter {
                 goods_item_count.setVisibility(View.VISIBLE);
             }
             goods_item_count.setText(item.getIntCount()+"");
+        }
+        else
+        {
+            cutBtn.setVisibility(View.GONE);
+            goods_item_count.setVisibility(View.GONE);
+            goods_item_count.setText("0");
         }
         Picasso.with(mContext).load(item.getStrPhotoUrl()).transform(new CropSquareTransformation()).config(Bitmap.Config.RGB_565).placeholder(com.evdatix.shop.R.drawable.icon_product_default).error(com.evdatix.shop.R.drawable.icon_product_default).into(((ImageView) layout.findViewById(R.id.image_goods)));
         // Listeners are set again on every bind, so a recycled row acts on the product it now

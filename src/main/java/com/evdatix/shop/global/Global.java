@@ -25,7 +25,7 @@ public class Global {
         Editor editor = mPreferences.edit();
         editor.putBoolean(FIRST_LOAD_INDEX, bool);
         editor.commit();
-        firstLoad=bool;
+        isFirstLoadIndex=bool;
     }
 
     public static boolean getFirstLoadIndex(){

@@ -39,6 +39,12 @@ public class MyApplication extends MultiDexApplication {
 			this.machineCode = tm.getSimSerialNumber() == null ? "android1234" : tm.getSimSerialNumber();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (this.deviceId == null) {
+				this.deviceId = "android1234";
+			}
+			if (this.machineCode == null) {
+				this.machineCode = "android1234";
+			}
 			
 		}
 		AVOSCloud.initialize(this, "YOUR_APP_ID", "YOUR_APP_KEY");

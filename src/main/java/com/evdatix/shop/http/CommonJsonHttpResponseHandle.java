@@ -3,6 +3,7 @@ package com.evdatix.shop.http;
 import com.evdatix.shop.http.message.Message;
 import com.evdatix.shop.utils.JsonHelper;
 import com.evdatix.shop.widget.MyToast;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -135,8 +136,11 @@ public class CommonJsonHttpResponseHandle extends JsonHttpResponseHandler {
                     mOnResponseListener.onFailure(response, tag);
                 }
 
-            } catch (JSONException e) {
+            } catch (JSONException | JsonParseException e) {
                 e.printStackTrace();
+                if (mOnResponseListener != null) {
+                    mOnResponseListener.onFailure(tag);
+                }
             }
         }
     }

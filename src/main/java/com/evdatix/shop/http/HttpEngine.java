@@ -50,6 +50,10 @@ public class HttpEngine {
     }
 
     public static void setHeader() {
+        client.removeHeader("UserAccount");
+        client.removeHeader("Token");
+        client.removeHeader("UserArea");
+        client.removeHeader("UserType");
         if (Global.getUser() != null) {
             if (Global.getUser().getStrAccount() != null) {
                 client.addHeader("UserAccount", Global.getUser()

@@ -103,13 +103,15 @@ public class ConfirmDialog extends Dialog {
 
 
     /**
-     * positiveBtn is only assigned in onCreate, so dismiss requires the dialog to have been
+     * positiveBtn is only assigned in onCreate, so it is null until the dialog has been
      * created. The button is re-enabled here, so a caller that disabled it on click gets it back
      * for the next show.
      */
     @Override
     public void dismiss() {
-        positiveBtn.setEnabled(true);
+        if (positiveBtn != null) {
+            positiveBtn.setEnabled(true);
+        }
         super.dismiss();
     }
 

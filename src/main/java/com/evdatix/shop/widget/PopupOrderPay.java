@@ -220,6 +220,7 @@ public class PopupOrderPay extends PopupWindow{
 			}
 		} else {
 			getAlipayCheckBox().setChecked(true);
+			getWeixinCheckBox().setChecked(false);
 		}
 	}
 

@@ -94,6 +94,7 @@ public class TitleBar extends FrameLayout implements OnClickListener{
 		mTitleStr = ta.getString(1);
 		mAllowDefaultLeftBtnListener = ta.getBoolean(
 				0, true);
+		ta.recycle();
 
 		if (mTitleStr != null) {
 			mTitle.setVisibility(View.VISIBLE);

@@ -89,6 +89,9 @@ public class FragmentUserFee extends BaseFragment {
     public static FragmentUserFee getInstance(String status) {
         FragmentUserFee fragment = new FragmentUserFee();
         fragment.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -102,6 +105,7 @@ public class FragmentUserFee extends BaseFragment {
 
     @Override
     protected View initView(Bundle savedInstanceState) {
+        if (status == null && getArguments() != null) status = getArguments().getString("status");
         View contentView = getInflater().inflate(R.layout.fragment_user_fee, null);
         headerView = getInflater().inflate(R.layout.coupon_list_header, null);
         textTips = (TextView) headerView.findViewById(R.id.text_main_tips);
@@ -197,22 +201,32 @@ public class FragmentUserFee extends BaseFragment {
         mAdapter = new QuickAdapter<Coupon>(getActivity(), R.layout.item_user_coupon) {
             @Override
             protected void convert(BaseAdapterHelper helper, final Coupon item) {
-                // Fields are set only when non-null, so a recycled row keeps the previous item's
-                // text for any null field.
+                // Null fields are shown as empty text, so a recycled row does not keep the previous
+                // item's text for them.
                 if (item.getStrCouponName() != null) {
                     helper.setText(R.id.text_provider_name, item.getStrCouponName());
+                } else {
+                    helper.setText(R.id.text_provider_name, "");
                 }
                 if (item.getfCouponMoney() != null) {
                     helper.setText(R.id.text_fmoney, item.getfCouponMoney());
+                } else {
+                    helper.setText(R.id.text_fmoney, "");
                 }
                 if (item.getValidity() != null) {
                     helper.setText(R.id.text_time, item.getValidity());
+                } else {
+                    helper.setText(R.id.text_time, "");
                 }
                 if (item.getCondition() != null) {
                     helper.setText(R.id.text_remark, item.getCondition());
+                } else {
+                    helper.setText(R.id.text_remark, "");
                 }
                 if (item.getValidityRemark() != null) {
                     helper.setText(R.id.text_tips, item.getValidityRemark());
+                } else {
+                    helper.setText(R.id.text_tips, "");
                 }
                 // The expiry marker is shown when validityRemark is non-empty; a null remark
                 // leaves the visibility the recycled row already had.
@@ -226,18 +240,22 @@ public class FragmentUserFee extends BaseFragment {
 
                 if (item.getStrProductName() != null) {
                     helper.setText(R.id.text_product_name, item.getStrProductName());
+                } else {
+                    helper.setText(R.id.text_product_name, "");
                 }
 
                 helper.setOnClickListener(R.id.left_layout, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // One popup is created lazily and shared by all rows; a null or empty
-                        // remark leaves the previous content in it.
+                        // remark clears its earlier content.
                         if (mCustomInfoPopup == null) {
                             mCustomInfoPopup = new CustomInfoPopup(getActivity());
                         }
                         if (item.getStrRemark() != null && !item.getStrRemark().equals("")) {
                             mCustomInfoPopup.setPopContent(item.getStrRemark());
+                        } else {
+                            mCustomInfoPopup.setPopContent("");
                         }
                         mCustomInfoPopup.show();
                     }

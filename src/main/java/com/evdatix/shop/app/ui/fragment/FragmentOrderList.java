@@ -96,11 +96,15 @@ public class FragmentOrderList extends BaseFragment{
 	public static FragmentOrderList getInstance(String status){
 		FragmentOrderList fragment = new FragmentOrderList();
 		fragment.status = status;
+		Bundle args = new Bundle();
+		args.putString("status", status);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
 	protected View initView(Bundle savedInstanceState) {
+		if (status == null && getArguments() != null) status = getArguments().getString("status");
 		View view = getInflater().inflate(R.layout.fragment_order_all, null);
 		mListView = (MultiStateListView) view.findViewById(R.id.list);
 		smartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartRefreshLayout);
@@ -446,11 +450,10 @@ public class FragmentOrderList extends BaseFragment{
 									bundle.putString("orderNumber", item.getStrTicketNum());
 									// The refund amount is the Alipay part plus the balance part,
 									// rounded by mSave2 and then formatted, for example "12.5" and
-									// "3.25" give 15.75. Double.valueOf throws
-									// NullPointerException on null and NumberFormatException on
-									// text that is not a number.
-									bundle.putString("money",MoneyFormate.mFormate(MoneyFormate.mSave2(Double.valueOf(item.getfPayOnlineALi())+
-											Double.valueOf(item.getfPayYE()))));
+									// "3.25" give 15.75. A null part counts as 0; Double.valueOf
+									// throws NumberFormatException on text that is not a number.
+									bundle.putString("money",MoneyFormate.mFormate(MoneyFormate.mSave2((item.getfPayOnlineALi()!=null?Double.valueOf(item.getfPayOnlineALi()):0)+
+											(item.getfPayYE()!=null?Double.valueOf(item.getfPayYE()):0))));
 									forward(ActivityOrderBackMoney.class, bundle);
 								}
 							});

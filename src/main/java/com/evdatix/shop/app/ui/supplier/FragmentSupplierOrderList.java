@@ -96,6 +96,9 @@ public class FragmentSupplierOrderList extends BaseFragment {
     public static FragmentSupplierOrderList getInstance(String status) {
         FragmentSupplierOrderList fragmentOrderList = new FragmentSupplierOrderList();
         fragmentOrderList.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        fragmentOrderList.setArguments(args);
         return fragmentOrderList;
     }
 
@@ -106,6 +109,7 @@ public class FragmentSupplierOrderList extends BaseFragment {
 
     @Override
     protected View initView(Bundle savedInstanceState) {
+        if (status == null && getArguments() != null) status = getArguments().getString("status");
         View view = getInflater().inflate(R.layout.fragment_order_all, null);
         mListView = (MultiStateListView) view.findViewById(R.id.list);
         smartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartRefreshLayout);
@@ -356,6 +360,9 @@ public class FragmentSupplierOrderList extends BaseFragment {
                         helper.getView(R.id.btn_comment).setVisibility(View.GONE);
                         helper.getView(R.id.btn_back_money).setVisibility(View.GONE);
                         helper.getView(R.id.btn_buy_again).setVisibility(View.GONE);
+                        if (item.getfPayTotalMoney() != null) {
+                            helper.setText(R.id.text_real_pay, item.getfPayTotalMoney());
+                        }
                     }
                 }
 
@@ -445,12 +452,12 @@ public class FragmentSupplierOrderList extends BaseFragment {
                                         CurIndex = helper.getPosition();
                                         Bundle bundle = new Bundle();
                                         bundle.putString("orderNumber", item.getStrTicketNum());
-                                        // Both fields must hold numeric strings, since
-                                        // Double.valueOf throws on null or non-numeric text. The
+                                        // A null field counts as 0; other text must be numeric,
+                                        // since Double.valueOf throws on non-numeric text. The
                                         // refund amount is the online part plus the balance part,
                                         // passed through mSave2 and then mFormate; for example
                                         // "12.30" and "4.56" add up to 16.86 before formatting.
-                                        String money = MoneyFormate.mFormate(MoneyFormate.mSave2(Double.valueOf(item.getfPayOnlineALi()) + Double.valueOf(item.getfPayYE())));
+                                        String money = MoneyFormate.mFormate(MoneyFormate.mSave2((item.getfPayOnlineALi() != null ? Double.valueOf(item.getfPayOnlineALi()) : 0) + (item.getfPayYE() != null ? Double.valueOf(item.getfPayYE()) : 0)));
                                         bundle.putString("money", money);
                                         forward(ActivityOrderBackMoney.class, bundle);
                                     }

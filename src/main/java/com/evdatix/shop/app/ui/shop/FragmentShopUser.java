@@ -163,9 +163,11 @@ public class FragmentShopUser extends BaseFragment {
 
     @Override
     protected void lazyLoad() {
+        User user = Global.getUser();
+        if (user == null)
+            return;
         RequestParams requestParams = new RequestParams();
-        // Needs a logged-in user, since getUser() is dereferenced directly.
-        requestParams.put("strAccount", Global.getUser().getStrAccount());
+        requestParams.put("strAccount", user.getStrAccount());
         getApiEngine().getUserCenterInitData(requestParams, TAG_GET_ORDER_NUMBER);
     }
 

@@ -136,7 +136,7 @@ public class PopupCloseOrder extends PopupWindow {
 							isSelect.put(i, false);
 						}
 						if (cb.isChecked()) {
-							return;
+							isSelect.put(helper.getPosition(), true);
 						} else {
 							// For an unchecked row, this sets it as the only selection and records
 							// its text. The redraw then refreshes every checkbox.

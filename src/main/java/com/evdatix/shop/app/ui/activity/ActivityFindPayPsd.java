@@ -202,6 +202,12 @@ public class ActivityFindPayPsd extends BaseActivity {
 		mVcTimer.onFinish();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mVcTimer.cancel();
+		super.onDestroy();
+	}
+
 	/**
 	 * 发送验证码倒计时60s
 	 */

@@ -191,6 +191,12 @@ public class ActivityFindPwd extends BaseActivity {
 		mVcTimer.onFinish();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mVcTimer.cancel();
+		super.onDestroy();
+	}
+
 	/**
 	 * 发送验证码倒计时60s
 	 */

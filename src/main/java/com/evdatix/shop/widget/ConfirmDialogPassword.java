@@ -123,12 +123,14 @@ public class ConfirmDialogPassword extends Dialog {
     }
 
     /**
-     * positiveBtn is only set in onCreate, so dismiss requires the dialog to have been created
-     * first. The button is re-enabled for the next show.
+     * positiveBtn is only set in onCreate, so it is null until the dialog has been created. The
+     * button is re-enabled for the next show.
      */
     @Override
     public void dismiss() {
-        positiveBtn.setEnabled(true);
+        if (positiveBtn != null) {
+            positiveBtn.setEnabled(true);
+        }
         super.dismiss();
     }
 

@@ -73,7 +73,9 @@ public class DialogCommonTips extends Dialog {
 
   @Override
   public void dismiss() {
-    positiveBtn.setEnabled(true);
+    if (positiveBtn != null) {
+      positiveBtn.setEnabled(true);
+    }
     super.dismiss();
   }
 

@@ -98,9 +98,10 @@ public class DialogLoginError extends Dialog {
 
     @Override
     public void dismiss() {
-        // positiveBtn is assigned in onCreate, so dismiss() relies on the dialog having been shown
-        // at least once.
-        positiveBtn.setEnabled(true);
+        // positiveBtn is assigned in onCreate, so it is null until the dialog has been shown.
+        if (positiveBtn != null) {
+            positiveBtn.setEnabled(true);
+        }
         super.dismiss();
     }
 }

@@ -90,9 +90,10 @@ public class DialogRefreshCar extends Dialog {
 
     @Override
     public void dismiss() {
-        // positiveBtn is set in onCreate, so the dialog must have been shown before dismiss() is
-        // called.
-        positiveBtn.setEnabled(true);
+        // positiveBtn is set in onCreate, so it is null until the dialog has been shown.
+        if (positiveBtn != null) {
+            positiveBtn.setEnabled(true);
+        }
         super.dismiss();
     }
 

@@ -80,7 +80,9 @@ public class DialogSettingPassword extends Dialog {
     @Override
     public void dismiss() {
         // positiveBtn exists only after onCreate has run.
-        positiveBtn.setEnabled(true);
+        if (positiveBtn != null) {
+            positiveBtn.setEnabled(true);
+        }
         super.dismiss();
     }
 

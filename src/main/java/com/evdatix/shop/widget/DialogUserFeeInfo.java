@@ -83,8 +83,10 @@ public class DialogUserFeeInfo extends Dialog {
 
     @Override
     public void dismiss() {
-        // positiveBtn is assigned in onCreate, so dismiss() needs a prior show().
-        positiveBtn.setEnabled(true);
+        // positiveBtn is assigned in onCreate, so it is null until the dialog has been shown.
+        if (positiveBtn != null) {
+            positiveBtn.setEnabled(true);
+        }
         super.dismiss();
     }
 

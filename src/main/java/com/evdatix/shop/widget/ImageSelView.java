@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -29,6 +31,8 @@ import java.util.List;
  */
 public class ImageSelView extends GridView {
     ImgSelBtn mImgSelBtn;
+    /** The add button's photo path, kept across a recreation of the screen. */
+    private String mSavedImgPath;
     View imgSelConvertView;
     /**
      * onActivityResult routes results by request code alone. These codes must differ from each
@@ -152,12 +156,30 @@ public class ImageSelView extends GridView {
     }
 
     /**
+     * A grid saves no state of its cells, so the add button's photo path is saved here.
+     */
+    @Override
+    public Parcelable onSaveInstanceState() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("super_state", super.onSaveInstanceState());
+        bundle.putString("img_path", mImgSelBtn != null && mImgSelBtn.getImgPath() != null ? mImgSelBtn.getImgPath() : mSavedImgPath);
+        return bundle;
+    }
+
+    @Override
+    public void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        mSavedImgPath = bundle.getString("img_path");
+        super.onRestoreInstanceState(bundle.getParcelable("super_state"));
+    }
+
+    /**
      * Photo and gallery results ignore the intent and read the path held by the latest add button.
      * A show-image result replaces the whole list with its "data" extra.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == getReqCodeSelectImg() || requestCode == getReqCodeTakePhoto()) {
-            String path = mImgSelBtn.getImgPath();
+            String path = mImgSelBtn != null && mImgSelBtn.getImgPath() != null ? mImgSelBtn.getImgPath() : mSavedImgPath;
             addImg(path);
 
         } else if (requestCode == getReqCodeShowImg()) {

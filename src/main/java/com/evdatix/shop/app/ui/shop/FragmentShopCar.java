@@ -185,9 +185,9 @@ public class FragmentShopCar extends BaseFragment {
     public void onFailure(JSONObject result, int tagId) throws JSONException {
         super.onFailure(result, tagId);
         if (tagId == TAG_GET_INIT_ORDER_DATA) {
-            // optString returns an empty string, not null, for a missing key, so only a null
-            // result skips the toast.
-            if (result == null || result.optString("Message") == null) return;
+            // optString returns an empty string, not null, for a missing key, so a null result or
+            // an empty message skips the toast.
+            if (result == null || result.optString("Message").isEmpty()) return;
 
             MyToast.showShort(result.optString("Message"));
             return;

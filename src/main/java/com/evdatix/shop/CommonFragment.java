@@ -71,6 +71,7 @@ public abstract class CommonFragment extends Fragment implements OnResponseListe
     @Override
     public void onError(int tag) {
         Global.clearLoginInfo();
+        if (getActivity() == null) return;
         startActivity(new Intent(getActivity(), ActivityLogin.class));
         getActivity().finish();
     }

@@ -769,11 +769,11 @@ public class ActivityCommonEvent extends BaseActivity implements OnClickListener
 					protected void convert(BaseAdapterHelper helper,
 							String item) {
 						 try {
-							 // mark is the text before the last ':' and remark is the text after
-							 // the first one, so "A:B:C" gives "A:B" and "B:C". With no ':',
+							 // mark is the text before the first ':' and remark is the text after
+							 // it, so "A:B:C" gives "A" and "B:C". With no ':',
 							 // substring(0, -1) throws, the exception is caught, and the row shows
 							 // an empty mark and the whole text as remark.
-							 helper.setText(R.id.mark, item.substring(0, item.lastIndexOf(":")));
+							 helper.setText(R.id.mark, item.substring(0, item.indexOf(":")));
 			                 helper.setText(R.id.remark, item.substring(item.indexOf(":") + 1, item.length()));
 					        } catch (StringIndexOutOfBoundsException e) {
 					                e.printStackTrace();          

@@ -167,17 +167,17 @@ public class ActivityGoodsInfo extends BaseActivity {
         // pages.
         mViewPager.setAdapter(mAdsAdapter);
         mCirclePageIndicator.setViewPager(mViewPager);
-        // Splits a promotion line at its colons. The mark is everything before the last ':' and
-        // the remark is everything after the first ':'. "满减:满100减10" gives "满减" and "满100减10".
-        // With more than one colon the two overlap: "a:b:c" gives "a:b" and "b:c".
+        // Splits a promotion line at its first colon. The mark is everything before the first ':'
+        // and the remark is everything after it. "满减:满100减10" gives "满减" and "满100减10".
+        // With more than one colon, "a:b:c" gives "a" and "b:c".
         promotionAdapter = new QuickAdapter<String>(this, R.layout.item_goods_promotion_info) {
             @Override
             protected void convert(BaseAdapterHelper helper, String item) {
-                // With no ':' in the text, lastIndexOf returns -1 and substring(0, -1) throws. The
+                // With no ':' in the text, indexOf returns -1 and substring(0, -1) throws. The
                 // exception is caught, so that row shows no mark and the whole line as its remark
                 // instead of crashing the list.
                 try {
-                    String strMark = item.substring(0, item.lastIndexOf(":"));
+                    String strMark = item.substring(0, item.indexOf(":"));
 
                     helper.setText(R.id.mark, strMark);
                     helper.setText(R.id.remark, item.substring(item.indexOf(":") + 1, item.length()));

@@ -79,15 +79,17 @@ public class ActivityOrderProductList extends BaseActivity {
                         @Override
                         protected void convert(BaseAdapterHelper helper, String item) {
 
-                            // The mark is the text before the last colon and the remark is the
-                            // text after the first colon. For example, "满减:满100减10" gives "满减" and
-                            // "满100减10". A remark with no colon makes substring(0, -1) throw
-                            // before either view is set, and the exception is only logged.
+                            // The mark is the text before the first colon and the remark is the
+                            // text after it. For example, "满减:满100减10" gives "满减" and
+                            // "满100减10". A remark with no colon makes substring(0, -1) throw,
+                            // and the row shows no mark and the whole remark.
                             try {
-                                helper.setText(R.id.mark, item.substring(0, item.lastIndexOf(":")));
+                                helper.setText(R.id.mark, item.substring(0, item.indexOf(":")));
                                 helper.setText(R.id.remark, item.substring(item.indexOf(":") + 1, item.length()));
                             } catch (StringIndexOutOfBoundsException e) {
                                 e.printStackTrace();
+                                helper.setText(R.id.mark, "");
+                                helper.setText(R.id.remark, item);
                             }
                         }
                     });

@@ -357,13 +357,15 @@ public class FragmentProviderGoodsEntry extends StickHeaderListFragment implemen
                     @Override
                     protected void convert(BaseAdapterHelper helper, String string) {
                         try {
-                            // The mark runs up to the last colon and the remark starts after the
-                            // first. "a:b:c" gives mark "a:b" and remark "b:c". An entry with no
-                            // colon throws on the first substring and leaves both texts unchanged.
-                            helper.setText(R.id.mark, string.substring(0, string.lastIndexOf(":")));
+                            // The mark runs up to the first colon and the remark starts after it.
+                            // "a:b:c" gives mark "a" and remark "b:c". An entry with no colon
+                            // throws on the first substring and shows no mark and the whole entry.
+                            helper.setText(R.id.mark, string.substring(0, string.indexOf(":")));
                             helper.setText(R.id.remark, string.substring(string.indexOf(":") + 1, string.length()));
                         } catch (StringIndexOutOfBoundsException e) {
                             e.printStackTrace();
+                            helper.setText(R.id.mark, "");
+                            helper.setText(R.id.remark, string);
                         }
                     }
                 });

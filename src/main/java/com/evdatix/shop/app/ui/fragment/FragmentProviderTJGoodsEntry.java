@@ -358,14 +358,16 @@ public class FragmentProviderTJGoodsEntry extends StickHeaderListFragment implem
                     @Override
                     protected void convert(BaseAdapterHelper helper, String item) {
                         try {
-                            // The mark is the text before the last colon, and the remark is the
-                            // text after the first colon. "A:B" gives "A" and "B", while "A:B:C"
-                            // gives "A:B" and "B:C". With no colon, substring(0, -1) throws, so
-                            // the row's text is not set.
-                            helper.setText(R.id.mark, item.substring(0, item.lastIndexOf(":")));
+                            // The mark is the text before the first colon, and the remark is the
+                            // text after it. "A:B" gives "A" and "B", while "A:B:C"
+                            // gives "A" and "B:C". With no colon, substring(0, -1) throws, so
+                            // the row shows no mark and the whole text as remark.
+                            helper.setText(R.id.mark, item.substring(0, item.indexOf(":")));
                             helper.setText(R.id.remark, item.substring(item.indexOf(":") + 1, item.length()));
                         } catch (StringIndexOutOfBoundsException e) {
                             e.printStackTrace();
+                            helper.setText(R.id.mark, "");
+                            helper.setText(R.id.remark, item);
                         }
                     }
                 };

@@ -312,14 +312,16 @@ public class ActivityShopGoodsInfo extends BaseActivity {
             @Override
             protected void convert(BaseAdapterHelper helper, String item) {
                 try {
-                    // The label is everything before the last ':' and the remark is everything
-                    // after the first ':'. For example, "满减:满100减10" gives "满减" and "满100减10". An
+                    // The label is everything before the first ':' and the remark is everything
+                    // after it. For example, "满减:满100减10" gives "满减" and "满100减10". An
                     // item with no ':' makes substring(0, -1) throw. The exception is caught, so
-                    // that row's texts are not set.
-                    helper.setText(R.id.mark, item.substring(0, item.lastIndexOf(":")));
+                    // that row shows no label and the whole item as remark.
+                    helper.setText(R.id.mark, item.substring(0, item.indexOf(":")));
                     helper.setText(R.id.remark, item.substring(item.indexOf(":") + 1, item.length()));
                 } catch (StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
+                    helper.setText(R.id.mark, "");
+                    helper.setText(R.id.remark, item);
                 }
             }
         };

@@ -164,11 +164,13 @@ public class ActivitySupplierGoodsInfo extends BaseActivity {
 				try {
 					// Mark is the text before the first ':' and remark the text after it, so
 					// "Full:Save 10" gives "Full" and "Save 10"; with no ':' substring throws and
-					// neither text is set for that row.
+					// the row shows no mark and the whole text as remark.
 					helper.setText(R.id.mark, data.substring(0, data.indexOf(":")));
 					helper.setText(R.id.remark, data.substring(data.indexOf(":") + 1, data.length()));
 				}catch (StringIndexOutOfBoundsException e){
 					e.printStackTrace();
+					helper.setText(R.id.mark, "");
+					helper.setText(R.id.remark, data);
 				}
 			}
 		};

@@ -455,7 +455,7 @@ public class ActivityGoodsInfo extends BaseActivity {
                     text_money_old.setVisibility(View.VISIBLE);
                 }
                 text_money_old.setText("￥" + mProductModel2.getfMoney_ck());
-                text_money_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                text_money_old.getPaint().setFlags(text_money_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
         }

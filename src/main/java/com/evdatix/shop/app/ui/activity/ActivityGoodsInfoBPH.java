@@ -449,7 +449,7 @@ public class ActivityGoodsInfoBPH extends BaseActivity {
                 }
                 text_money_old.setText("￥" + model.getfSaleMoney());
                 // 为TextView添加Delete中间线
-                text_money_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                text_money_old.getPaint().setFlags(text_money_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
 

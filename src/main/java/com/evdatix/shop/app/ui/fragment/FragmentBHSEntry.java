@@ -223,7 +223,7 @@ public class FragmentBHSEntry extends StickHeaderListFragment implements OnRespo
             protected void convert(BaseAdapterHelper helper, final MSItem item) {
                 Picasso.with(getContext()).load(item.getStrPhotoUrl()).config(Bitmap.Config.RGB_565).transform(new CropSquareTransformation()).placeholder(R.drawable.icon_product_default).error(R.drawable.icon_product_default).into((ImageView) helper.getView(R.id.goods_img));
                 final TextView priceOld = helper.getView(R.id.text_price_old);
-                priceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                priceOld.getPaint().setFlags(priceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
                 // Shown as the limit: getnNum plus getnNum_Sell, for example 30 + 20 = 50.
                 // Integer.valueOf throws NumberFormatException on non-numeric text, and this line

@@ -180,7 +180,7 @@ public class FragmentBPHEntry extends StickHeaderListFragment implements OnRespo
 				.error(R.drawable.icon_product_default)
 				.into((ImageView) helper.getView(R.id.goods_img));		
 				TextView t1= (TextView) helper.getView(R.id.text_price_old);
-				t1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				t1.getPaint().setFlags(t1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		// "1" is an ongoing sale and "2" an upcoming one. Any other status binds only the image,
 		// the strike-through price and the click.
 		if(status.equals("1")){

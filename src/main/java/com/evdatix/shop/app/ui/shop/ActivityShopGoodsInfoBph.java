@@ -455,7 +455,7 @@ public class ActivityShopGoodsInfoBph extends BaseActivity {
                 }
 
                 text_money_old.setText("￥" + mProduct.getfSaleMoney());
-                text_money_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中刻度线的实现
+                text_money_old.getPaint().setFlags(text_money_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中刻度线的实现
 
             }
         }

@@ -507,7 +507,7 @@ public class ActivitySupplierGoodsInfo extends BaseActivity {
 					text_money_old.setVisibility(View.VISIBLE);
 				}
 				text_money_old.setText("￥" + model.getfMoney_ck());
-				text_money_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				text_money_old.getPaint().setFlags(text_money_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			}
 		}
 		if(model.getStrFreight() != null){

@@ -187,6 +187,7 @@ public class FragmentBHSEntry extends StickHeaderListFragment implements OnRespo
     @Override
     public void onError(int tag) {
         Global.clearLoginInfo();
+        if (getActivity() == null) return;
         Intent i = new Intent(getContext(), ActivityLogin.class);
         startActivity(i);
         getActivity().finish();

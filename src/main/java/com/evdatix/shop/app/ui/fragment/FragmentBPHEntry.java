@@ -296,17 +296,18 @@ public class FragmentBPHEntry extends StickHeaderListFragment implements OnRespo
 		// Any error here clears the stored login, opens the login screen and finishes the host
 		// activity.
 		Global.clearLoginInfo();
+		if (getActivity() == null) return;
 		startActivity(new Intent(getContext(),ActivityLogin.class));
 		getActivity().finish();
 	}
 
 	@Override
 	public void onFailure(int tag) {
-		
+		if (tag == TAG_LOAD_MORE && pageIndex > 0) pageIndex--;
 	}
 
 	@Override
 	public void onFailure(JSONObject json, int tag) throws JSONException {
-		
+		if (tag == TAG_LOAD_MORE && pageIndex > 0) pageIndex--;
 	}
 }

@@ -189,6 +189,7 @@ public class FragmentProviderTJGoodsEntry extends StickHeaderListFragment implem
     @Override
     public void onError(int tag) {
         // This opens the login screen and closes the host activity, whatever the tag.
+        if (getActivity() == null) return;
         startActivity(new Intent(getContext(), ActivityLogin.class));
         getActivity().finish();
     }

@@ -79,6 +79,9 @@ public class FragmentBHSEntry extends StickHeaderListFragment implements OnRespo
     public static FragmentBHSEntry newInstance(String title, String status) {
         FragmentBHSEntry fragment = new FragmentBHSEntry();
         fragment.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        fragment.setArguments(args);
         fragment.setTitle(title);
         return fragment;
     }
@@ -213,6 +216,7 @@ public class FragmentBHSEntry extends StickHeaderListFragment implements OnRespo
      */
     @Override
     public void bindData() {
+        if (getArguments() != null) status = getArguments().getString("status", status);
         // The listener is set before the first request, and that request goes out before the
         // adapter and the header, footer and empty views exist. OnResponse uses all of them, so
         // this relies on the response arriving after bindData returns.

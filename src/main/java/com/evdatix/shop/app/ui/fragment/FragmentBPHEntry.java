@@ -70,6 +70,9 @@ public class FragmentBPHEntry extends StickHeaderListFragment implements OnRespo
 	public static FragmentBPHEntry newInstance(String title,String status) {
 		FragmentBPHEntry temp=new FragmentBPHEntry();
 		temp.status=status;
+		Bundle args = new Bundle();
+		args.putString("status", status);
+		temp.setArguments(args);
 		temp.setTitle(title);
 		return temp;
 	}
@@ -165,6 +168,7 @@ public class FragmentBPHEntry extends StickHeaderListFragment implements OnRespo
 	
 	@Override
 	public void bindData() {
+		if (getArguments() != null) status = getArguments().getString("status", status);
 		mApiImpl.setOnResponseListener(this);
 		initDialog();
 		getInitData();

@@ -95,6 +95,7 @@ public class ActivityCommonEventTJ extends BaseActivity implements View.OnClickL
     private int nPageSize = 10;
     private View footer;
     private TextView loadingText;
+    private CharSequence loadingDefaultText;
     private String strSupplierCode = "";
     private String columnImage = "";
     private String strName = "";
@@ -183,6 +184,7 @@ public class ActivityCommonEventTJ extends BaseActivity implements View.OnClickL
                 // Ceiling division by 10, the same value as nPageSize. Count 23 gives 3 pages,
                 // Count 20 gives 2, and Count 0 gives 0.
                 TotalPage = Count % 10 == 0 ? Count / 10 : Count / 10 + 1;
+                loadingText.setText(loadingDefaultText);
                 // getJSONArray throws JSONException when the key is absent, and OnResponse passes
                 // it on to its caller.
                 List<ProductModel> list = JsonHelper.getList(
@@ -572,6 +574,7 @@ public class ActivityCommonEventTJ extends BaseActivity implements View.OnClickL
         footer = View.inflate(this, R.layout.footer_common_grid,
                 null);
         loadingText = (TextView) footer.findViewById(R.id.load_text);
+        loadingDefaultText = loadingText.getText();
         // Each sort control exists twice. The *_normal buttons live in the list header row, and
         // the others come from the activity layout. Every arrow change in onClick is applied to
         // both copies so they always match.
@@ -847,7 +850,7 @@ public class ActivityCommonEventTJ extends BaseActivity implements View.OnClickL
         int[] end_location = new int[2];
         goto_car.getLocationInWindow(end_location);
 
-        int endX = end_location[0];
+        int endX = end_location[0] - start_location[0];
         // Vertical travel is the gap between the cart button's window y and the start y.
         int endY = end_location[1] - start_location[1];
 

@@ -198,12 +198,12 @@ public class FragmentBHSEntry extends StickHeaderListFragment implements OnRespo
 
     @Override
     public void onFailure(int tag) {
-
+        if (tag == TAG_LOAD_MORE && pageIndex > 0) pageIndex--;
     }
 
     @Override
     public void onFailure(JSONObject content, int tag) throws JSONException {
-
+        if (tag == TAG_LOAD_MORE && pageIndex > 0) pageIndex--;
     }
 
     @Override

@@ -152,7 +152,7 @@ public class FragmentProviderGoodsEntry extends StickHeaderListFragment implemen
 
                 List<ProductModelForProvider> list = JsonHelper.getList(response.getJSONArray("Data"), ProductModelForProvider.class);
                 if (list != null) {
-                    if (pageIndex == totalPage) {
+                    if (pageIndex >= totalPage - 1) {
                         textMore.setText("全部数据加载完毕");
                     }
                     // "More" pages are appended. Only here is the end-of-data text set, once the
@@ -420,10 +420,10 @@ public class FragmentProviderGoodsEntry extends StickHeaderListFragment implemen
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pageIndex is raised before each "more" request, so with totalPage 3 the footer
-                // sends PageIndex 1, 2 and 3. After that, clicks only show the finished text and
-                // send nothing.
-                if (pageIndex == totalPage) {
+                // pageIndex is zero-based and raised before each "more" request, so with totalPage
+                // 3 the footer sends PageIndex 1 and 2. After that, clicks only show the finished
+                // text and send nothing.
+                if (pageIndex >= totalPage - 1) {
                     textMore.setText("全部数据加载完毕");
                     return;
                 } else {

@@ -57,6 +57,7 @@ public class FragmentProviderTJGoodsEntry extends StickHeaderListFragment implem
     private int totalPage = 0;
     private int count = 0;
     private String strKeyWord = "";
+    private CharSequence moreText;
 
     private List<ProductModelForProvider> mList = new ArrayList<>();
 
@@ -131,6 +132,7 @@ public class FragmentProviderTJGoodsEntry extends StickHeaderListFragment implem
                 if (lst != null) {
                     if (lst.size() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
+                        footerView.setVisibility(View.GONE);
                         // An empty result attaches the header again if earlier results detached it.
                         getScrollView().removeHeaderView(emptyView);
                         getScrollView().addHeaderView(emptyView);
@@ -408,6 +410,7 @@ public class FragmentProviderTJGoodsEntry extends StickHeaderListFragment implem
         footerView =
                 LayoutInflater.from(getContext()).inflate(R.layout.footer_click_load_more, null);
         textMore = (TextView) footerView.findViewById(R.id.text_more);
+        moreText = textMore.getText();
         emptyView =
                 LayoutInflater.from(getContext()).inflate(R.layout.custom_provider_empty_view, null);
         // Header and footer views are added before setAdapter, which older Android versions
@@ -440,6 +443,7 @@ public class FragmentProviderTJGoodsEntry extends StickHeaderListFragment implem
             strKeyWord = event.getKeyword();
             // A new keyword resets paging and reloads the first page for the current supplier.
             pageIndex = 0;
+            textMore.setText(moreText);
             mList.clear();
             getProductData(sCode);
         }

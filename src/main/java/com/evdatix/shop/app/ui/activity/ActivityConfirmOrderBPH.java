@@ -201,11 +201,11 @@ public class ActivityConfirmOrderBPH extends BaseActivity {
                 if (!TextUtils.isEmpty(text_order_remark.getText().toString())){
                     model.getData().get(0).setStrOrderRemark(text_order_remark.getText().toString());
                 }
-                if (model.getIsSetPayPassword().equals("1"))//有支付密码
+                if ("1".equals(model.getIsSetPayPassword()))//有支付密码
                 {
                     //直接支付密码
                     showPayWindow(defaultPayOnline);
-                } else if (model.getIsSetPayPassword().equals("0"))//无支付密码
+                } else if ("0".equals(model.getIsSetPayPassword()))//无支付密码
                 {
                     if (null == mDialogPasswod) {
                         mDialogPasswod = new ConfirmDialogPassword(ActivityConfirmOrderBPH.this, "为了您的账户安全请先输入支付密码", "");
@@ -901,6 +901,9 @@ public class ActivityConfirmOrderBPH extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(myClosePageReceiver);
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 
     /**

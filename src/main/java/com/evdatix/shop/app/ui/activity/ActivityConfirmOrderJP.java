@@ -514,6 +514,9 @@ public class ActivityConfirmOrderJP extends BaseActivity {
     @Override
     public void onFailure(int tag) {
         super.onFailure(tag);
+        if (tag == TAG_GET_ALIPAY_SIGN && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     @Override
@@ -743,7 +746,13 @@ public class ActivityConfirmOrderJP extends BaseActivity {
                 }
             });
             TextView text_remark = helper.getView(R.id.text_remark);
-            text_remark.addTextChangedListener(new TextWatcher() {
+            TextWatcher oldWatcher = (TextWatcher) text_remark.getTag(R.id.text_remark);
+            if (oldWatcher != null) {
+                text_remark.removeTextChangedListener(oldWatcher);
+            }
+            String oldRemark = remark.get(helper.getPosition());
+            text_remark.setText(oldRemark == null ? "" : oldRemark);
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -758,7 +767,9 @@ public class ActivityConfirmOrderJP extends BaseActivity {
                 public void afterTextChanged(Editable s) {
                     remark.put(helper.getPosition(), s.toString());
                 }
-            });
+            };
+            text_remark.addTextChangedListener(watcher);
+            text_remark.setTag(R.id.text_remark, watcher);
         }
     }
 
@@ -887,7 +898,9 @@ public class ActivityConfirmOrderJP extends BaseActivity {
         public void onReceiveLocation(BDLocation location) {
             if (location.getLocType() == BDLocation.TypeGpsLocation) {
                 mLocation = location.getAddrStr();
-                text_address.setText(mLocation);
+                if (TextUtils.isEmpty(text_address.getText())) {
+                    text_address.setText(mLocation);
+                }
             } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
                 // 网络定位结果
                 mLocation = location.getAddrStr();

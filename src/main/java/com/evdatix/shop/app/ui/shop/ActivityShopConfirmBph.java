@@ -159,11 +159,11 @@ public class ActivityShopConfirmBph extends BaseActivity {
                     model.getData().get(0).setStrOrderRemark(text_order_remark.getText().toString());
                 }
 
-                if (model.getIsSetPayPassword().equals("1")) {
+                if ("1".equals(model.getIsSetPayPassword())) {
 
                     showPayWindow(defaultPayOnline);
 
-                } else if (model.getIsSetPayPassword().equals("0")) {
+                } else if ("0".equals(model.getIsSetPayPassword())) {
                     if (mDialogPasswod == null) {
                         mDialogPasswod = new ConfirmDialogPassword(ActivityShopConfirmBph.this, "为了您的账户安全请先输入支付密码", "");
 
@@ -861,7 +861,9 @@ public class ActivityShopConfirmBph extends BaseActivity {
         public void onReceiveLocation(BDLocation location) {
             if (location.getLocType() == BDLocation.TypeGpsLocation) {// GPS定位结果
                 mLocation = location.getAddrStr();
-                text_address.setText(mLocation);
+                if (TextUtils.isEmpty(text_address.getText())) {
+                    text_address.setText(mLocation);
+                }
             } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {// 网络定位结果
                 mLocation = location.getAddrStr();
             }

@@ -469,6 +469,9 @@ public class ActivityShopConfirmOrder extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(myClosePageReceiver);
+		if (mLocationClient != null) {
+			mLocationClient.stop();
+		}
 	}
 
 	/**
@@ -502,7 +505,7 @@ public class ActivityShopConfirmOrder extends BaseActivity {
 		// 关闭页面的广播
 		myClosePageReceiver = new MyClosePageReceiver();
 		IntentFilter myIntentFilter = new IntentFilter();
-		myIntentFilter.addAction("com.evdatix.shenghuo.finishOrder");
+		myIntentFilter.addAction("com.evdatix.shop.finishOrder");
 		registerReceiver(myClosePageReceiver, myIntentFilter);
 		mAdapter = new CreateOrderAdapter(this);
 		mNoScrollListView.setAdapter(mAdapter);
@@ -865,6 +868,9 @@ public class ActivityShopConfirmOrder extends BaseActivity {
 	@Override
 	public void onFailure(int taskId) {
 		super.onFailure(taskId);
+		if (taskId == TAG_GET_ALIPAY_SIGN && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 	}
 
 	class GridAdapter extends BaseAdapter {
@@ -1123,7 +1129,9 @@ public class ActivityShopConfirmOrder extends BaseActivity {
 		public void onReceiveLocation(BDLocation location) {
 			if (location.getLocType() == BDLocation.TypeGpsLocation) {
 				mLocation = location.getAddrStr();
-				text_address.setText(mLocation);
+				if (TextUtils.isEmpty(text_address.getText())) {
+					text_address.setText(mLocation);
+				}
 			} else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
 				mLocation = location.getAddrStr();
 			}
@@ -1205,7 +1213,7 @@ public class ActivityShopConfirmOrder extends BaseActivity {
 				GridAdapter mGridAdapter = new GridAdapter(getApplicationContext(), item.getData());
 				helper.setAdapter(R.id.horizon_listView, mGridAdapter);
 			}
-			helper.setText(R.id.text_freight, item.getfFreightPrice());
+			helper.setText(R.id.text_freight, "+￥" + item.getfFreightPrice());
 			helper.setText(R.id.text_item_total_count, item.getnCountNum());
 			helper.setText(R.id.text_dep_name, item.getStrSupplierName());
 			helper.setText(R.id.text_item_total_money, item.getfProductPrice());

@@ -254,10 +254,10 @@ public class ActivitySupplierConfirmOrder extends BaseActivity {
 
 
                 } else {  //在线支付
-                    if ( model.getIsSetPayPassword().equals("1")) { //已设置支付密码
+                    if ( "1".equals(model.getIsSetPayPassword())) { //已设置支付密码
 
                         showPayWindow(defaultPayOnline);
-                    }else if(model.getIsSetPayPassword().equals("0")){ //未开通
+                    }else if("0".equals(model.getIsSetPayPassword())){ //未开通
                         if (mDialogPasswod == null) {
                             mDialogPasswod = new ConfirmDialogPassword(ActivitySupplierConfirmOrder.this, "为了您的账户安全请先输入支付密码", "");
                         }
@@ -1078,7 +1078,7 @@ public class ActivitySupplierConfirmOrder extends BaseActivity {
                 helper.setAdapter(R.id.horizon_listView, new GridAdapter(getApplicationContext(), item.getData()));
             }
 
-            helper.setText(R.id.text_freight, item.getfFreightPrice());
+            helper.setText(R.id.text_freight, "+￥" + item.getfFreightPrice());
             helper.setText(R.id.text_item_total_count, item.getnCountNum());
             helper.setText(R.id.text_dep_name, item.getStrSupplierName());
             helper.setText(R.id.text_item_total_money, item.getfProductPrice());
@@ -1100,7 +1100,13 @@ public class ActivitySupplierConfirmOrder extends BaseActivity {
             });
 
             TextView v = helper.getView(R.id.text_remark);
-            v.addTextChangedListener(new TextWatcher() {
+            TextWatcher oldWatcher = (TextWatcher) v.getTag(R.id.text_remark);
+            if (oldWatcher != null) {
+                v.removeTextChangedListener(oldWatcher);
+            }
+            String oldRemark = remark.get(helper.getPosition());
+            v.setText(oldRemark == null ? "" : oldRemark);
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -1113,7 +1119,9 @@ public class ActivitySupplierConfirmOrder extends BaseActivity {
                 public void afterTextChanged(Editable editable) {
                     remark.put(helper.getPosition(), editable.toString());
                 }
-            });
+            };
+            v.addTextChangedListener(watcher);
+            v.setTag(R.id.text_remark, watcher);
 
         }
 
@@ -1364,7 +1372,9 @@ public class ActivitySupplierConfirmOrder extends BaseActivity {
             public void onReceiveLocation(BDLocation location) {
                 if (location.getLocType() == BDLocation.TypeGpsLocation) {//GPS定位结果
                     mLocation = location.getAddrStr();
-                    text_address.setText(mLocation);
+                    if (TextUtils.isEmpty(text_address.getText())) {
+                        text_address.setText(mLocation);
+                    }
                 } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {//网络定位结果
                     mLocation = location.getAddrStr();
                 }

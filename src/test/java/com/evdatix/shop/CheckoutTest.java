@@ -271,6 +271,7 @@ public class CheckoutTest extends AppTestSupport {
         tap(main.findViewById(R.id.radio2));
         View cart = page(main, FragmentCar.class).getView();
         waitFor(() -> ((AdapterView<?>) cart.findViewById(R.id.listView)).getChildCount() == 1);
+        assertEquals("0.00", text(cart, R.id.goods_total_money));
         nextStarted();
         tap(cart.findViewById(R.id.pay_btn));
         settleFor(300);

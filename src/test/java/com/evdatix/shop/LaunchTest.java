@@ -42,6 +42,7 @@ public class LaunchTest extends AppTestSupport {
         settle();
         ActivityLogin login = openNext(ActivityLogin.class);
         assertTrue(login.findViewById(R.id.btn_login).isShown());
+        assertTrue("back from the login must not return to a blank splash", splash.isFinishing());
     }
 
     @Test

@@ -157,6 +157,7 @@ public class OrdersTest extends AppTestSupport {
     @Test
     public void aMemberOpensAShippedOrderSeesItsGoodsAddressAndTotalsAndConfirmsReceipt() throws Exception {
         ListView list = expectRows(list(orders(MEMBER, ActivityUserOrder.class, 3), 3, R.id.list), 1);
+        assertEquals("paid with the freight, less the coupon", "56.00", text(row(list, 0), R.id.text_real_pay));
         ActivityOrderInfo detail = openRow(row(list, 0), ActivityOrderInfo.class);
         waitFor(() -> text(detail, R.id.item_order_number).equals("T20240526013"));
         assertEquals("待收货", text(detail, R.id.text_state));
@@ -328,7 +329,13 @@ public class OrdersTest extends AppTestSupport {
         assertEquals("￥19.90", text(refund, R.id.text_moeny));
         assertFalse(refund.findViewById(R.id.radio2).isShown());
         tap(row(refund.findViewById(R.id.listView), 2).findViewById(R.id.container));
+        order("T20240529011").addProperty("nState", 10);
         String before = toast();
+        tap(refund.findViewById(R.id.btn_back_money));
+        assertEquals("该订单不能申请退款", nextToast(before));
+        assertTrue("a refused refund can be asked again", refund.findViewById(R.id.btn_back_money).isEnabled());
+        order("T20240529011").addProperty("nState", 20);
+        before = toast();
         tap(refund.findViewById(R.id.btn_back_money));
         assertEquals("退款申请提交成功", nextToast(before));
         assertTrue(refund.isFinishing());

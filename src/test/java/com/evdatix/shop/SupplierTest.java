@@ -9,6 +9,7 @@ import com.evdatix.shop.app.ui.activity.ActivityComProvider;
 import com.evdatix.shop.app.ui.activity.ActivityComProviderList;
 import com.evdatix.shop.app.ui.shop.ActivityShopGoodsInfo;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierInfo;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,6 +76,19 @@ public class SupplierTest extends AppTestSupport {
         Intent opened = nextStarted();
         assertEquals(ActivityComProvider.class.getName(), opened.getComponent().getClassName());
         assertEquals("S02", opened.getStringExtra("sGuid"));
+    }
+
+    @Test
+    public void aLongSupplierListLoadsItsNextPageAtTheEnd() throws Exception {
+        JsonArray suppliers = server.data.getAsJsonArray("suppliers");
+        for (int i = 0; i < 10; i++) suppliers.add(suppliers.get(0).deepCopy());
+        signedIn("13800000001");
+        pageCalls("goldSupplier", "more");
+        ListView list = openNext(ActivityComProviderList.class).findViewById(R.id.list);
+        waitFor(() -> rows(list).size() == 10);
+        list.setSelection(9);
+        waitFor(() -> rows(list).size() == 12);
+        assertEquals(12, rows(list).size());
     }
 
     @Test

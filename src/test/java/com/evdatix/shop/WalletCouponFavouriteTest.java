@@ -153,6 +153,7 @@ public class WalletCouponFavouriteTest extends AppTestSupport {
         assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月", text(month, R.id.text_1));
         assertEquals("入账￥110.00", text(month, R.id.text_2));
         assertEquals("出账￥-35.50", text(month, R.id.text_3));
+        assertTrue("each line shows what it was for", screenText(entries).contains("充值活动第2期到账 CZ1002"));
 
         wallet.findViewById(R.id.lin_charge_history).performClick();
         ActivityUserChargeHistory history = openNext(ActivityUserChargeHistory.class);

@@ -78,8 +78,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4 shop registration, J6 supplier application, J7 settings, J8 passwords, J9 account and phone,
- * J10 about and help, J25 web pages, J37 messages, invite and the image viewer: from the app's start,
+ * Shop registration, supplier application, settings, passwords, account and phone, about and help,
+ * web pages, messages, invite and the image viewer: from the app's start,
  * against the stand-in server; then the forms' refusals.
  */
 public class AccountScreensTest extends AppTestSupport {

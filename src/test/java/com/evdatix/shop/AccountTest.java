@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J2 sign in, J3 sign up, J5 forgotten password: from the app's start, against the stand-in server. */
+/** Sign in, sign up, forgotten password: from the app's start, against the stand-in server. */
 public class AccountTest extends AppTestSupport {
     private static final String SHOP = "13800000001";
     private static final String MEMBER = "13800000003";

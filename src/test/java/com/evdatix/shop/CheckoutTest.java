@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26 cart, J27 confirm and pay, J28 pay results. */
+/** Cart, confirm and pay, pay results. */
 public class CheckoutTest extends AppTestSupport {
     private static final String SHOP = "13800000001";
     private static final String SUPPLIER = "13800000002";

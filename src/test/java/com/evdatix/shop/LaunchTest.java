@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the launch screen, its remote switch and the privacy dialog. */
+/** The launch screen, its remote switch and the privacy dialog. */
 public class LaunchTest extends AppTestSupport {
 
     private ActivitySplash splash;

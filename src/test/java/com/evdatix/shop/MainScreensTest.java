@@ -41,8 +41,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J12 the legacy main screen, J13 the supplier main screen, J14 the member main screen and J16 the legacy
- * home: from the app's start, against the stand-in server; then the empty "常买" list and the update dialog.
+ * The legacy main screen, the supplier main screen, the member main screen and the legacy home: from the
+ * app's start, against the stand-in server; then the empty "常买" list and the update dialog.
  */
 public class MainScreensTest extends AppTestSupport {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29 order lists, J30 order detail and its actions, J31 refunds: from the app's start, against the stand-in server. */
+/** Order lists, order detail and its actions, refunds: from the app's start, against the stand-in server. */
 public class OrdersTest extends AppTestSupport {
     private static final String SHOP = "13800000001", SUPPLIER = "13800000002", MEMBER = "13800000003";
 

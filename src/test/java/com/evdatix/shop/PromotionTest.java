@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 flash sale, J22 group buys, J23 promotion lists: from the app's start, against the stand-in server. */
+/** Flash sale, group buys, promotion lists: from the app's start, against the stand-in server. */
 public class PromotionTest extends AppTestSupport {
 
     /** Picks an option of a group in the filter drawer, as a tap on it does. */

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 shop main, J15 home, J17 categories, J18 search, J19 and J20 goods details, J36 profile counts. */
+/** Shop main, home, categories, search, goods details, profile counts. */
 public class ShopTest extends AppTestSupport {
     private static final String SHOP = "13800000001";
 

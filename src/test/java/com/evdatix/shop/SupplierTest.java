@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24 suppliers: a supplier's page, the supplier list and a supplier's store, against the stand-in server. */
+/** Suppliers: a supplier's page, the supplier list and a supplier's store, against the stand-in server. */
 public class SupplierTest extends AppTestSupport {
 
     /** A goods detail's 供应商 row: the supplier page of that goods' supplier. */

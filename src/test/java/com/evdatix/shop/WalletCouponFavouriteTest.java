@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32 wallet and top-up, J33 statements and top-up history, J34 coupons, J35 favourites: from the shop profile. */
+/** Wallet and top-up, statements and top-up history, coupons, favourites: from the shop profile. */
 public class WalletCouponFavouriteTest extends AppTestSupport {
 
     /** Starts the app with the shop user signed in, opens the profile tab and taps one of its entries. */

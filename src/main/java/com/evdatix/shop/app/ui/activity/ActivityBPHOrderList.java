@@ -115,9 +115,8 @@ public class ActivityBPHOrderList extends BaseActivity {
             case TAG_REFRESH:
                 // optInt gives 0 when "Count" is absent, which makes TotalPage 0.
                 Count = response.optInt("Count");   //总计录数
-                // Ceiling division by the literal 10, which equals pageSize: 25 gives 3 pages, 30
-                // gives 3, 0 gives 0. If pageSize changes, this divisor has to change with it.
-                TotalPage = Count % 10 == 0 ? (Count / 10) : (Count / 10 + 1);
+                // Ceiling division by pageSize: 25 gives 3 pages, 30 gives 3, 0 gives 0.
+                TotalPage = Count % pageSize == 0 ? (Count / pageSize) : (Count / pageSize + 1);
 
                 // getJSONArray throws when "Data" is missing. A null list leaves the current rows
                 // untouched.

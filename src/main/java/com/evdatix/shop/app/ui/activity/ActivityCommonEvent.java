@@ -306,9 +306,9 @@ public class ActivityCommonEvent extends BaseActivity implements OnClickListener
 		switch (mTag) {
 		case TAG_GET_REFRESH_DATA:
 			Count = jsonObject.optInt("Count") ;
-			// Pages are counted in tens. Count 23 gives 3 pages, 20 gives 2, and 0 gives 0, so the
-			// first scroll to the bottom then reports that everything is loaded.
-			TotalPage = Count%10==0?Count/10:Count/10+1;
+			// Pages are counted in nPageSize. Count 23 gives 3 pages, 20 gives 2, and 0 gives 0, so
+			// the first scroll to the bottom then reports that everything is loaded.
+			TotalPage = Count%nPageSize==0?Count/nPageSize:Count/nPageSize+1;
 			loadingText.setText(loadingDefaultText);
 			
 			List<ProductModel> list = JsonHelper.getList(jsonObject.getJSONArray("Data"), ProductModel.class);

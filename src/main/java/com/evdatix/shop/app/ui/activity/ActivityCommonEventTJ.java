@@ -181,9 +181,9 @@ public class ActivityCommonEventTJ extends BaseActivity implements View.OnClickL
                 // optInt yields 0 when Count is absent. This leaves TotalPage at 0, so scrolling
                 // never requests another page.
                 Count = response.optInt("Count");
-                // Ceiling division by 10, the same value as nPageSize. Count 23 gives 3 pages,
-                // Count 20 gives 2, and Count 0 gives 0.
-                TotalPage = Count % 10 == 0 ? Count / 10 : Count / 10 + 1;
+                // Ceiling division by nPageSize. Count 23 gives 3 pages, Count 20 gives 2, and
+                // Count 0 gives 0.
+                TotalPage = Count % nPageSize == 0 ? Count / nPageSize : Count / nPageSize + 1;
                 loadingText.setText(loadingDefaultText);
                 // getJSONArray throws JSONException when the key is absent, and OnResponse passes
                 // it on to its caller.

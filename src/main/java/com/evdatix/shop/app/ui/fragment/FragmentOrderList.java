@@ -621,10 +621,9 @@ public class FragmentOrderList extends BaseFragment{
 		switch (tag) {
 			case TAG_REFRESH:
 				Count = response.optInt("Count");
-				// Page count assumes 10 orders per page, the same value as pageSize, so the two
-				// must change together. Rounds up: Count 23 gives 3 pages, Count 20 gives 2, Count
-				// 0 gives 0.
-				TotalPage = (Count%10==0)?(Count/10):(Count/10+1);
+				// Page count at pageSize orders per page, rounded up: Count 23 gives 3 pages, Count
+				// 20 gives 2, Count 0 gives 0.
+				TotalPage = (Count%pageSize==0)?(Count/pageSize):(Count/pageSize+1);
 				// getJSONArray throws JSONException when "Data" is missing, so nothing below runs
 				// in that case.
 				List<OrderItemModel> dataModelList = JsonHelper.getList(response.getJSONArray("Data"), OrderItemModel.class);
@@ -642,8 +641,8 @@ public class FragmentOrderList extends BaseFragment{
 				break;
 			case TAG_LOAD_MORE:
 				Count = response.optInt("Count");
-				// Same page count rule as the refresh case, tied to a page size of 10.
-				TotalPage = (Count%10==0)?(Count/10):(Count/10+1);
+				// Same page count rule as the refresh case.
+				TotalPage = (Count%pageSize==0)?(Count/pageSize):(Count/pageSize+1);
 				ArrayList<OrderItemModel> addList = JsonHelper.getList(response.getJSONArray("Data"), OrderItemModel.class);
 				if(addList != null){
 					// More pages are appended to the end of the list and never replace it.

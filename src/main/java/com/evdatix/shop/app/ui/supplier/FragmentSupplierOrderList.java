@@ -706,9 +706,9 @@ public class FragmentSupplierOrderList extends BaseFragment {
         switch (tag) {
             case TAG_REFRESH:
                 Count = response.optInt("Count");
-                // This is ceiling division by 10. For example, Count 23 gives 3 pages, 20 gives 2
-                // and 0 gives 0.
-                TotalPage = Count % 10 == 0 ? Count / 10 : Count / 10 + 1;
+                // This is ceiling division by pageSize. For example, Count 23 gives 3 pages, 20
+                // gives 2 and 0 gives 0.
+                TotalPage = Count % pageSize == 0 ? Count / pageSize : Count / pageSize + 1;
                 // getJSONArray throws a JSONException when "Data" is absent. It propagates out of
                 // OnResponse through the throws clause, and the adapter is left untouched.
                 List<OrderItemModel> modelList = JsonHelper.getList(response.getJSONArray("Data"), OrderItemModel.class);
@@ -728,7 +728,7 @@ public class FragmentSupplierOrderList extends BaseFragment {
                 break;
             case TAG_LOAD_MORE:
                 Count = response.optInt("Count");
-                TotalPage = Count % 10 == 0 ? Count / 10 : Count / 10 + 1;
+                TotalPage = Count % pageSize == 0 ? Count / pageSize : Count / pageSize + 1;
 
                 ArrayList<OrderItemModel> data = JsonHelper.getList(response.getJSONArray("Data"), OrderItemModel.class);
                 if (data != null) {

@@ -1235,7 +1235,7 @@ public class ActivityShopConfirmOrder extends BaseActivity {
 				}
 			});
 
-			TextView remarkView = (TextView) helper.getView(R.id.text_remark);
+			TextView remarkView = helper.getView(R.id.text_remark);
 			TextWatcher oldWatcher = (TextWatcher) remarkView.getTag(R.id.text_remark);
 			if (oldWatcher != null) {
 				remarkView.removeTextChangedListener(oldWatcher);

@@ -176,12 +176,7 @@ public class HomeAdapter012 extends BaseAdapter {
 		// Each index binds a fixed slot: 0 to image001, 1 to image002, 2 to image003. Items past
 		// the third are not shown in this layout.
 		if (t == 1) {
-			ImageView[] slots001 = { holder001.image001, holder001.image002, holder001.image003 };
-			for (ImageView slot : slots001) {
-				Picasso.with(mContext).cancelRequest(slot);
-				slot.setImageDrawable(null);
-				slot.setOnClickListener(null);
-			}
+			clearSlots(holder001.image001, holder001.image002, holder001.image003);
 			for (int i = 0; i < listModel.get(position).getItems().size(); i++) {
 				if (i == 0) {
 					// A null image URL skips the load, but the click listener is still set, so the
@@ -306,12 +301,7 @@ public class HomeAdapter012 extends BaseAdapter {
 				}
 			}
 		} else if (t == 2) {
-			ImageView[] slots002 = { holder002.image001, holder002.image002, holder002.image003 };
-			for (ImageView slot : slots002) {
-				Picasso.with(mContext).cancelRequest(slot);
-				slot.setImageDrawable(null);
-				slot.setOnClickListener(null);
-			}
+			clearSlots(holder002.image001, holder002.image002, holder002.image003);
 			for (int i = 0; i < listModel.get(position).getItems().size(); i++) {
 				if (i == 0) {
 					if (listModel.get(position).getItems().get(i).getImgUrl() != null) {
@@ -433,12 +423,7 @@ public class HomeAdapter012 extends BaseAdapter {
 			holder003.mListView.setAdapter(quickAdapter);
 
 		} else if (t == 4) {
-			ImageView[] slots004 = { holder004.image001, holder004.image002, holder004.image003 };
-			for (ImageView slot : slots004) {
-				Picasso.with(mContext).cancelRequest(slot);
-				slot.setImageDrawable(null);
-				slot.setOnClickListener(null);
-			}
+			clearSlots(holder004.image001, holder004.image002, holder004.image003);
 			for (int i = 0; i < listModel.get(position).getItems().size(); i++) {
 				if (i == 0) {
 					if (listModel.get(position).getItems().get(i).getImgUrl() != null) {
@@ -526,12 +511,7 @@ public class HomeAdapter012 extends BaseAdapter {
 		} else if (t == 5) {
 			// Layout 5 binds up to four items, with index 3 going to image004; none of its slots
 			// check for "推荐".
-			ImageView[] slots005 = { holder005.image001, holder005.image002, holder005.image003, holder005.image004 };
-			for (ImageView slot : slots005) {
-				Picasso.with(mContext).cancelRequest(slot);
-				slot.setImageDrawable(null);
-				slot.setOnClickListener(null);
-			}
+			clearSlots(holder005.image001, holder005.image002, holder005.image003, holder005.image004);
 			for (int i = 0; i < listModel.get(position).getItems().size(); i++) {
 				if (i == 0) {
 					if (listModel.get(position).getItems().get(i).getImgUrl() != null) {
@@ -621,6 +601,18 @@ public class HomeAdapter012 extends BaseAdapter {
 		}
 
 		return convertView;
+	}
+
+	/**
+	 * Empties slots that a recycled row showed for its earlier floor: the image, a load still on
+	 * its way and the click.
+	 */
+	private void clearSlots(ImageView... slots) {
+		for (ImageView slot : slots) {
+			Picasso.with(mContext).cancelRequest(slot);
+			slot.setImageDrawable(null);
+			slot.setOnClickListener(null);
+		}
 	}
 
 	/**

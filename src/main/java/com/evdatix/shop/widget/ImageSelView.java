@@ -162,8 +162,13 @@ public class ImageSelView extends GridView {
     public Parcelable onSaveInstanceState() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("super_state", super.onSaveInstanceState());
-        bundle.putString("img_path", mImgSelBtn != null && mImgSelBtn.getImgPath() != null ? mImgSelBtn.getImgPath() : mSavedImgPath);
+        bundle.putString("img_path", imgPath());
         return bundle;
+    }
+
+    /** The add button's photo path, or the one saved before the screen was recreated. */
+    private String imgPath() {
+        return mImgSelBtn != null && mImgSelBtn.getImgPath() != null ? mImgSelBtn.getImgPath() : mSavedImgPath;
     }
 
     @Override
@@ -179,7 +184,7 @@ public class ImageSelView extends GridView {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == getReqCodeSelectImg() || requestCode == getReqCodeTakePhoto()) {
-            String path = mImgSelBtn != null && mImgSelBtn.getImgPath() != null ? mImgSelBtn.getImgPath() : mSavedImgPath;
+            String path = imgPath();
             addImg(path);
 
         } else if (requestCode == getReqCodeShowImg()) {

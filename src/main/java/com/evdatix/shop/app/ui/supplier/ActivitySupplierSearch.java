@@ -40,6 +40,7 @@ import com.evdatix.shop.widget.CircleImageView;
 import com.evdatix.shop.widget.MyToast;
 import com.google.gson.Gson;
 import com.jensdriller.libs.multistatelistview.MultiStateListView;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.joanzapata.android.QuickAdapter;
 import com.loopj.android.http.RequestParams;
 
@@ -186,7 +187,14 @@ public class ActivitySupplierSearch extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_supplier_search);
-
+        productAdapter = new QuickAdapter<ProductModel>(this, R.layout.list_item) {
+            @Override
+            protected void convert(BaseAdapterHelper helper, ProductModel item) {
+                helper.setText(R.id.textItem, item.getStrName());
+                helper.setText(R.id.text_price, "￥" + item.getfMoney());
+            }
+        };
+        mListView.setAdapter(productAdapter);
     }
 
 

@@ -9,6 +9,7 @@ import com.evdatix.shop.app.ui.activity.ActivityComProvider;
 import com.evdatix.shop.app.ui.activity.ActivityComProviderList;
 import com.evdatix.shop.app.ui.shop.ActivityShopGoodsInfo;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierInfo;
+import com.evdatix.shop.app.ui.supplier.ActivitySupplierSearch;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -109,6 +110,24 @@ public class SupplierTest extends AppTestSupport {
         assertTrue(goods, goods.startsWith("乳品冷饮\n农夫山泉饮用天然水\n规格：550ml×24瓶/箱\n起订量：1\n￥29.00\n"));
         assertTrue(goods, goods.contains("特仑苏纯牛奶"));
         assertEquals("本店公告：整箱批发，当日达；节假日照常配送。", text(screen, R.id.text_info));
+
+        // The plus button counts the goods in its row, and the count stays when the row is bound again.
+        ListView pinned = store.findViewById(R.id.pinnedListView);
+        View first = pinned.getChildAt(1);
+        tap(first.findViewById(R.id.goods_add_btn));
+        settle();
+        assertEquals("1", text(pinned.getChildAt(1), R.id.goods_item_count));
+        assertTrue(pinned.getChildAt(1).findViewById(R.id.goods_item_count).isShown());
+    }
+
+    @Test
+    public void aStoreSearchListsTheStoresMatchingGoods() throws Exception {
+        signedIn("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySupplierSearch.class).putExtra("supplierCode", "S02");
+        ActivitySupplierSearch search = Robolectric.buildActivity(ActivitySupplierSearch.class, intent).setup().get();
+        search.getSearchResult("牛奶");
+        ListView found = expectRows(search.findViewById(R.id.listView), 1);
+        assertEquals("特仑苏纯牛奶", text(rows(found).get(0), R.id.textItem));
     }
 
     @Test

@@ -155,8 +155,9 @@ public class TestSectionedAdapter extends SectionedBaseAdapter {
                     cutBtn.setVisibility(View.VISIBLE);
                     goods_item_count.setVisibility(View.VISIBLE);
                 }
-                // Only the displayed number grows by one. The product model is not changed here.
-                goods_item_count.setText(goods_item_count.getNumber()+1+"");
+                // The product's count grows by one, so the row shows it again when it is bound anew.
+                item.setIntCount(goods_item_count.getNumber()+1);
+                goods_item_count.setText(item.getIntCount()+"");
                 addCart(animation_image);
                 // Posted after the number and the flying image are started, so listeners get it
                 // after the row has updated.

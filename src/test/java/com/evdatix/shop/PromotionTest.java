@@ -29,7 +29,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -113,6 +115,16 @@ public class PromotionTest extends AppTestSupport {
         beer.findViewById(R.id.container).performClick();
         assertNull(nextStarted());
     }
+    @Test
+    public void theFlashSaleScreenShowsItsTwoTabsOnceWhenRecreated() throws Exception {
+        startSignedIn("13800000001").findViewById(R.id.lin_bhs).performClick();
+        ActivityController<ActivityShopBhs> bhs = Robolectric.buildActivity(ActivityShopBhs.class, nextStarted()).setup();
+        waitFor(() -> rows(page(bhs.get(), "正在疯抢中")).size() == 3);
+        bhs.recreate();
+        waitFor(() -> rows(page(bhs.get(), "正在疯抢中")).size() == 3);
+        assertEquals(2, bhs.get().getSupportFragmentManager().getFragments().size());
+    }
+
     @Test
     public void groupBuysFromThePageBridgeOpenTheirGoodsWhichIsBoughtThroughTheConfirmScreen() throws Exception {
         signedIn("13800000001");

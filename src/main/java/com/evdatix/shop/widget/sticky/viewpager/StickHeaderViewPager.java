@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+
+import com.evdatix.shop.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,8 +49,9 @@ public class StickHeaderViewPager extends FrameLayout {
     public StickHeaderViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         mViewPager = new ViewPager(context);
-        // The fragment manager finds the pages' container by this id.
-        mViewPager.setId(View.generateViewId());
+        // The fragment manager finds the pages' container by this id, which stays the same when the
+        // screen is made again.
+        mViewPager.setId(R.id.shvp_pager);
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -146,6 +150,15 @@ public class StickHeaderViewPager extends FrameLayout {
     }
 
     void setFragments(FragmentManager fm, List<StickHeaderScrollFragment<?>> fragments) {
+        // Pages the fragment manager brought back when the screen was made again give way to the
+        // pages given here.
+        FragmentTransaction restored = fm.beginTransaction();
+        for (Fragment page : fm.getFragments()) {
+            if (page.getId() == mViewPager.getId()) {
+                restored.remove(page);
+            }
+        }
+        restored.commitNowAllowingStateLoss();
         mFragments.clear();
         mFragments.addAll(fragments);
         for (StickHeaderScrollFragment<?> page : mFragments) {

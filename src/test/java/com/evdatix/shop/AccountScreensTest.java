@@ -367,7 +367,10 @@ public class AccountScreensTest extends AppTestSupport {
         remoteSwitch.delete();
 
         profileTab();
-        // A page without ".html" is signed with the account and the MD5 of the password typed at sign-in.
+        // A page of the app's server without ".html" is signed with the account and the MD5 of the password
+        // typed at sign-in; a page of another host is not.
+        Intent other = new Intent(RuntimeEnvironment.getApplication(), ActivityCommonHTML.class).putExtra("url", "http://pages.example/news");
+        assertEquals("http://pages.example/news", loadedUrl(Robolectric.buildActivity(ActivityCommonHTML.class, other).setup().get()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCommonHTML.class).putExtra("url", server.baseUrl() + "page/news");
         ActivityCommonHTML page = Robolectric.buildActivity(ActivityCommonHTML.class, intent).setup().get();
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest("shop123".getBytes("UTF-8"))));

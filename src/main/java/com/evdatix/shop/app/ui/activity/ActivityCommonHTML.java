@@ -2,6 +2,7 @@ package com.evdatix.shop.app.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.evdatix.shop.R;
 import com.evdatix.shop.app.domain.ProductModel;
 import com.evdatix.shop.app.event.HomeFragEvent;
 import com.evdatix.shop.global.Global;
+import com.evdatix.shop.http.ServerHostUtil;
 import com.evdatix.shop.utils.JsonHelper;
 import com.evdatix.shop.utils.MD5Util;
 import com.evdatix.shop.widget.CustomWebView;
@@ -71,7 +73,8 @@ public class ActivityCommonHTML extends BaseActivity {
             url = extras.getString("url");
             title = extras.getString("title");
             if (url != null) {
-                if (url.contains(".html")) {
+                // The account and password hash go only to the app's own server, never to another host.
+                if (url.contains(".html") || !Uri.parse(ServerHostUtil.getHost()).getHost().equals(Uri.parse(url).getHost())) {
                     webView.loadUrl(url);
                 } else if (!url.contains("?")) {
                     webView.loadUrl(url + "?account=" + Global.getUser().getStrAccount() + "&app=app&pwd=" + MD5Util.getMD5String(Global.getUser().getPassword()));

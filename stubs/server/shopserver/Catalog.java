@@ -197,7 +197,8 @@ class Catalog {
             answer.add("data", data);
             return answer;
         });
-        // By goodsId (+ userId): "data" in the /Api/ shape; by guid: the ProductModel keys beside "status".
+        // By goodsId (+ userId): "data" in the /Api/ shape; by guid: the ProductModel keys beside "status",
+        // and the same goods as the one row of "Data" (ActivityComWebView's reading).
         s.route("Api/getGoodsInfo", r -> {
             JsonObject g = r.get("guid") != null ? s.find("goods", "strGuid", r.get("guid")) : s.find("goods", "id", r.get("goodsId", ""));
             if (g == null) return ShopServer.refuse("商品不存在");
@@ -205,6 +206,9 @@ class Catalog {
             JsonObject answer = ShopServer.ok();
             if (r.get("guid") != null) {
                 for (java.util.Map.Entry<String, JsonElement> e : product(s, g, userId).entrySet()) answer.add(e.getKey(), e.getValue());
+                JsonArray rows = new JsonArray();
+                rows.add(product(s, g, userId));
+                answer.add("Data", rows);
             } else {
                 answer.add("data", common(s, g, userId));
             }

@@ -23,6 +23,8 @@ import com.evdatix.shop.app.ui.activity.ActivityCheckStatus;
 import com.evdatix.shop.app.ui.activity.ActivityComProviderList;
 import com.evdatix.shop.app.ui.activity.ActivityComSearch;
 import com.evdatix.shop.app.ui.activity.ActivityCommonEvent;
+import com.evdatix.shop.app.ui.activity.ActivityComWebView;
+import com.evdatix.shop.app.ui.activity.ActivityGoodsInfo;
 import com.evdatix.shop.app.ui.activity.ActivityCommonHTML;
 import com.evdatix.shop.app.ui.activity.ActivityEditPassword;
 import com.evdatix.shop.app.ui.activity.ActivityEditPayPassword;
@@ -396,6 +398,13 @@ public class AccountScreensTest extends AppTestSupport {
         }
         call(bridge, "closePage");
         assertTrue(page.isFinishing());
+
+        // The other page screen's goods link opens the goods it names.
+        Intent web = new Intent(RuntimeEnvironment.getApplication(), ActivityComWebView.class).putExtra("flag", 10)
+                .putExtra("title", "活动").putExtra("url", server.baseUrl() + "page/event.html");
+        ActivityComWebView webPage = Robolectric.buildActivity(ActivityComWebView.class, web).setup().get();
+        call(shadowOf((WebView) webPage.findViewById(R.id.webView)).getJavascriptInterface("AndroidWebView"), "goods", "GD1001");
+        assertEquals("GD1001", opened(ActivityGoodsInfo.class).getIntent().getStringExtra("guid"));
     }
 
     @Test

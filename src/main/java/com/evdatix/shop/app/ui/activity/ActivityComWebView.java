@@ -193,6 +193,7 @@ public class ActivityComWebView extends BaseActivity {
                     if (lstProduct.size() != 0) {
                         Product p = lstProduct.get(0);
                         Bundle bundle = new Bundle();
+                        bundle.putString("guid", json.getJSONArray("Data").getJSONObject(0).getString("strGuid"));
                         forward(ActivityGoodsInfo.class, bundle);
                     } else {
                         Toast.makeText(this, "该商品不在服务区域", Toast.LENGTH_SHORT).show();

@@ -128,7 +128,7 @@ public class MainScreensTest extends AppTestSupport {
 
     @Test
     public void legacyMainOpensWithItsFourTabsAndTheEventSwitchesThem() {
-        // A member of type 4 gets no home page here: the shop user, his received order appraised, empties 待评价.
+        // The shop user, his received order appraised, empties 待评价.
         server.data.getAsJsonArray("orders").get(4).getAsJsonObject().addProperty("nState", 99);
         ActivityMain main = openFromAnEmptyOrderTab("13800000001", "shop123", ActivityUserOrder.class, 4, ActivityMain.class);
         // The frequently bought goods and the search hint come in two answers.
@@ -212,6 +212,15 @@ public class MainScreensTest extends AppTestSupport {
         main.findViewById(R.id.radio2).performClick();
         assertEquals(2, pager(main).getCurrentItem());
         assertProfile(main, "13800000002", "账户余额1200.00元", "1", "0");
+    }
+
+    @Test
+    public void aMembersLegacyMainHasAPageForEachTab() throws Exception {
+        signedIn("13800000003");
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        assertEquals(4, pager(main).getAdapter().getCount());
+        main.findViewById(R.id.radio3).performClick();
+        assertEquals(3, pager(main).getCurrentItem());
     }
 
     @Test

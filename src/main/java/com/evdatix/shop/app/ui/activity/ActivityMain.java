@@ -96,7 +96,8 @@ public class ActivityMain extends BaseFragmentActivity implements
 			if (Global.getUser().getUserType().equals("1")) {
 				mFragments.add(new FragmentHomeCom());
 			} else if (Global.getUser().getUserType().equals("4")){
-				// user type 4 gets no home page
+				// user type 4 gets the same home page, so each of the four tabs has its page
+				mFragments.add(new FragmentHomeCom());
 			}else {
 				mFragments.add(new FragmentHomeCom());
 			}

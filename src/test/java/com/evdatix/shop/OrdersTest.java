@@ -254,6 +254,9 @@ public class OrdersTest extends AppTestSupport {
             for (int b : buttons) visible.append(row.findViewById(b).getVisibility() == View.VISIBLE ? '1' : '0');
             assertEquals(names[i], shown[i], visible.toString());
         }
+        // The end of the list brings the member's next page of orders.
+        all.setSelection(9);
+        expectRows(all, 11);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -559,6 +560,26 @@ public class FragmentOrderList extends BaseFragment{
 
 		};
 		mListView.setAdapter(mAdapter);
+		mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+			@Override
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+			}
+
+			@Override
+			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+				// At the end of the list the next page is asked for, while one is left and the last one came whole.
+				if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount
+						&& pageIndex + 1 < TotalPage && mAdapter.getCount() >= (pageIndex + 1) * pageSize) {
+					pageIndex++;
+					RequestParams p = new RequestParams();
+					p.put("strAccount", Global.getUser().getStrAccount());
+					p.put("strState", status);
+					p.put("nPageIndex", pageIndex);
+					p.put("nPageSize", pageSize);
+					getApiEngine().getCommonListData("api/Orders/GetOrderList", p, TAG_LOAD_MORE);
+				}
+			}
+		});
 
 		initPullRefreshComponent();
 
@@ -693,6 +714,11 @@ public class FragmentOrderList extends BaseFragment{
 	}
 
 	@Override
+	public void onFailure(int tag) {
+		if (tag == TAG_LOAD_MORE) pageIndex--;
+	}
+
+	@Override
 	public void onFailure(final JSONObject response, int tag) throws JSONException {
 		super.onFailure(response, tag);
 		switch (tag) {
@@ -700,6 +726,7 @@ public class FragmentOrderList extends BaseFragment{
 				Toast.makeText(getActivity(), "数据加载失败", Toast.LENGTH_SHORT).show();
 				break;
 			case TAG_LOAD_MORE:
+				pageIndex--;
 				Toast.makeText(getActivity(), "数据加载失败", Toast.LENGTH_SHORT).show();
 				break;
 			case TAG_DO_ORDER_APPRISE:

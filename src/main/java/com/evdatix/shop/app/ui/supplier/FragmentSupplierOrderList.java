@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -566,6 +567,26 @@ public class FragmentSupplierOrderList extends BaseFragment {
             }
         };
         mListView.setAdapter(mAdapter);
+        mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                // At the end of the list the next page is asked for, while one is left and the last one came whole.
+                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount
+                        && pageIndex + 1 < TotalPage && mAdapter.getCount() >= (pageIndex + 1) * pageSize) {
+                    pageIndex++;
+                    RequestParams p = new RequestParams();
+                    p.put("strAccount", Global.getUser().getStrAccount());
+                    p.put("strState", status);
+                    p.put("nPageIndex", pageIndex);
+                    p.put("nPageSize", pageSize);
+                    getApiEngine().getCommonListData("api/Orders/GetOrderSupList", p, TAG_LOAD_MORE);
+                }
+            }
+        });
         // The first load is delayed by 500 ms on a Handler bound to the main looper, since
         // initView runs on the UI thread.
         new Handler().postDelayed(new Runnable() {
@@ -768,6 +789,11 @@ public class FragmentSupplierOrderList extends BaseFragment {
     }
 
     @Override
+    public void onFailure(int tag) {
+        if (tag == TAG_LOAD_MORE) pageIndex--;
+    }
+
+    @Override
     public void onFailure(JSONObject jsonObject, int tag) throws JSONException {
         super.onFailure(jsonObject, tag);
         switch (tag) {
@@ -776,6 +802,7 @@ public class FragmentSupplierOrderList extends BaseFragment {
                 Toast.makeText(getActivity(), "数据加载失败", Toast.LENGTH_SHORT).show();
                 break;
             case TAG_LOAD_MORE:
+                pageIndex--;
                 Toast.makeText(getActivity(), "数据加载失败", Toast.LENGTH_SHORT).show();
                 break;
             case TAG_DO_ORDER_APPRISE:

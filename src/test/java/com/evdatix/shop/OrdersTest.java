@@ -15,6 +15,7 @@ import com.evdatix.shop.app.ui.activity.ActivityBackMoneyMain;
 import com.evdatix.shop.app.ui.activity.ActivityConfirmOrderJP;
 import com.evdatix.shop.app.ui.activity.ActivityMain;
 import com.evdatix.shop.app.ui.activity.ActivityOrderBackMoney;
+import com.evdatix.shop.app.ui.activity.ActivityOrderBackMoney1;
 import com.evdatix.shop.app.ui.activity.ActivityOrderInfo;
 import com.evdatix.shop.app.ui.activity.ActivityOrderPayFailer;
 import com.evdatix.shop.app.ui.activity.ActivityOrderProductList;
@@ -24,6 +25,7 @@ import com.evdatix.shop.app.ui.shop.ActivityShopUserOrder;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierInfo;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierOrderInfo;
 import com.evdatix.shop.app.ui.supplier.ActivitySupplierUserOrder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -318,6 +320,19 @@ public class OrdersTest extends AppTestSupport {
         tap(popup().findViewById(R.id.btn_ensure));
         assertEquals("订单取消成功", nextToast(before));
         assertEquals(-10, cod.get("nState").getAsInt());
+    }
+
+    @Test
+    public void theShortRefundScreenAsksForTheUsersOrderWithTheChosenReason() throws Exception {
+        signedIn(MEMBER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityOrderBackMoney1.class).putExtra("data", "T20240529011");
+        ActivityOrderBackMoney1 refund = Robolectric.buildActivity(ActivityOrderBackMoney1.class, intent).setup().get();
+        tap(row(refund.findViewById(R.id.listView), 1).findViewById(R.id.container));
+        String before = toast();
+        tap(refund.findViewById(R.id.btn_back_money));
+        assertEquals("退款申请提交成功", nextToast(before));
+        JsonArray refunds = server.data.getAsJsonArray("refunds");
+        assertEquals("商家缺货", refunds.get(refunds.size() - 1).getAsJsonObject().get("strReson").getAsString());
     }
 
     @Test

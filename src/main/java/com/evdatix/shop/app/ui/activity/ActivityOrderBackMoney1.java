@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evdatix.shop.R;
+import com.evdatix.shop.global.Global;
 import com.evdatix.shop.widget.NoScrollListView;
 import com.joanzapata.android.BaseAdapterHelper;
 import com.joanzapata.android.QuickAdapter;
@@ -79,10 +80,11 @@ public class ActivityOrderBackMoney1 extends BaseActivity {
 
   @OnClick(R.id.btn_back_money)
   void doBackMoney(){
-    // Only the order number and a fixed account are sent. strChecked is not included.
+    // The order number, the signed-in user's account and the chosen reason are sent.
     RequestParams params=new RequestParams();
     params.put("strTicketNum", strNumber);
-    params.put("strAccount","13900000000");
+    params.put("strAccount",Global.getUser().getStrAccount());
+    params.put("strReson", strChecked);
     getApiEngine().doBackOrderMoney(params,TAG_DO_BACK_ORDER_MONEY);
   }
 

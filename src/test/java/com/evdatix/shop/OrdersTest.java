@@ -197,6 +197,8 @@ public class OrdersTest extends AppTestSupport {
         JsonObject appraised = order("T20240518014");
         assertEquals(99, appraised.get("nState").getAsInt());
         assertEquals("4.0", appraised.getAsJsonObject("appraisal").get("sQuality").getAsString());
+        // The popup asks for stars alone: no text goes with them.
+        assertEquals("", appraised.getAsJsonObject("appraisal").get("strContent").getAsString());
 
         ListView all = expectRows(list(orders, 0, R.id.list), 4);
         View done = row(all, 2);

@@ -286,7 +286,7 @@ public class ActivityOrderInfo extends BaseActivity
                         params.put("sQuality", mPopupAppraise.getRating1());
                         params.put("sSpeed", mPopupAppraise.getRating2());
                         params.put("sAttitude", mPopupAppraise.getRating3());
-                        params.put("strContent", "测试");
+                        params.put("strContent", "");
                         getApiEngine().doOrderApprise(params, TAG_DO_APPRIVE);
                     }
                 });

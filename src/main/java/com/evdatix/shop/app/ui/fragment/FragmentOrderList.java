@@ -531,7 +531,7 @@ public class FragmentOrderList extends BaseFragment{
 									p.put("sQuality", mPopupAppraise.getRating1());
 									p.put("sSpeed", mPopupAppraise.getRating2());
 									p.put("sAttitude", mPopupAppraise.getRating3());
-									p.put("strContent", "测试wenjian");
+									p.put("strContent", "");
 									getApiEngine().doOrderApprise(p,TAG_DO_ORDER_APPRISE);
 								}
 							});

@@ -281,7 +281,7 @@ public class ActivitySupplierOrderInfo extends BaseActivity {
 							mPopupAppraise.getRating2());
 					params.put("sAttitude",
 							mPopupAppraise.getRating3());
-					params.put("strContent", "测试");
+					params.put("strContent", "");
 					getApiEngine().doOrderApprise(params, TAG_DO_APPRIVE);
 				}
 			});

@@ -540,7 +540,7 @@ public class FragmentSupplierOrderList extends BaseFragment {
                                         params.put("sQuality", Float.valueOf(mPopupAppraise.getRating1()));
                                         params.put("sSpeed", Float.valueOf(mPopupAppraise.getRating2()));
                                         params.put("sAttitude", Float.valueOf(mPopupAppraise.getRating3()));
-                                        params.put("strContent", "测试wenjian");
+                                        params.put("strContent", "");
                                         getApiEngine()
                                                 .doOrderApprise(params,
                                                         TAG_DO_ORDER_APPRISE);

@@ -55,8 +55,7 @@ public class PopupCloseOrder extends PopupWindow {
 	}
 
 	/**
-	 * Text of the last row the user selected. It stays null until a row is tapped, even though the
-	 * first row starts checked.
+	 * Text of the last row the user selected, or of the first row, which starts checked.
 	 */
 	public String getSelectString() {
 		return strChecked;
@@ -84,6 +83,7 @@ public class PopupCloseOrder extends PopupWindow {
 		animLayout = (LinearLayout) view.findViewById(R.id.anim_layout);
 
 		mData = initData();
+		strChecked = mData.get(0);
 
 		// Position 0 starts checked, so the popup opens with the first reason shown as selected.
 		for (int i = 0; i < mData.size(); i++) {

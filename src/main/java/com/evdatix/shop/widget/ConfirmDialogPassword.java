@@ -68,6 +68,7 @@ public class ConfirmDialogPassword extends Dialog {
         linPassWord = (LinearLayout)findViewById(R.id.lin_find_password);
 
         mTitleText.setText(mTitle);
+        ((TextView) findViewById(R.id.content_text)).setText(mContent);
         // The back key and outside touches follow the same cancelable flag.
         setCancelable(mIsCancelable);
         setCanceledOnTouchOutside(mIsCancelable);

@@ -241,11 +241,12 @@ public class ImageSelView extends GridView {
                     holder = new ViewHolder();
                     convertView = View.inflate(mContext, R.layout.item_imgseled, null);
                     holder.img = (ImageView) convertView.findViewById(R.id.img);
-                    holder.img.setOnClickListener(new OnPhotoClickListener(position));
                     convertView.setTag(holder);
                 } else {
                     holder = (ViewHolder) convertView.getTag();
                 }
+                // Set on every bind, so a reused cell opens the image it now shows.
+                holder.img.setOnClickListener(new OnPhotoClickListener(position));
                 // The plain file path is kept for the thumbnail fallback below.
                 final String imgPath = Uri.parse(mOrigBmpUris.get(position)).getPath();
                 final ViewHolder finalHolder = holder;

@@ -105,9 +105,9 @@ public class ActivityOrderProductList extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("guid", item.getStrProductGuid());
 
-                        // The run version is read on each click. A value of 40 opens
-                        // ActivityJpGoodsInfo and 30 opens ActivitySupplierGoodsInfo. A value of
-                        // 10, or any other value, opens ActivityShopGoodsInfo.
+                        // The run version is read on each click. A value of 30 opens
+                        // ActivitySupplierGoodsInfo. A value of 40 (the member side, which runs
+                        // on the shop's screens), 10 or any other value opens ActivityShopGoodsInfo.
                         if (Global.getUser().getRunVersion() == 40) {
                             forward(ActivityShopGoodsInfo.class, bundle);
                         } else if (Global.getUser().getRunVersion() == 30) {

@@ -205,9 +205,10 @@ class Catalog {
             int userId = Integer.parseInt(r.get("userId", "0"));
             JsonObject answer = ShopServer.ok();
             if (r.get("guid") != null) {
-                for (java.util.Map.Entry<String, JsonElement> e : product(s, g, userId).entrySet()) answer.add(e.getKey(), e.getValue());
+                JsonObject product = product(s, g, userId);
+                for (java.util.Map.Entry<String, JsonElement> e : product.entrySet()) answer.add(e.getKey(), e.getValue());
                 JsonArray rows = new JsonArray();
-                rows.add(product(s, g, userId));
+                rows.add(product);
                 answer.add("Data", rows);
             } else {
                 answer.add("data", common(s, g, userId));
